@@ -1,0 +1,127 @@
+package io.realm.internal.b;
+
+import io.realm.ad;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Util;
+import io.realm.internal.c;
+import io.realm.internal.m;
+import io.realm.internal.n;
+import io.realm.internal.o;
+import io.realm.w;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * This class encapsulates several schemas.
+ */
+public class a extends n {
+    private final Map<Class<? extends ad>, n> a;
+    private final Map<String, Class<? extends ad>> b = new HashMap<>();
+
+    /**
+     * Builds the class-to-schema table from every given schema. A null array gives an empty table.
+     * The same class may come from several schemas, and the last one listed wins.
+     */
+    public a(n... schemas) {
+        Map<Class<? extends ad>, n> mappedSchemas = new HashMap<>();
+
+        if (schemas != null) {
+            for (n schema : schemas) {
+                for (Class<? extends ad> clazz : schema.b()) {
+                    String internalName = schema.b(clazz);
+                    // Internal names must be unique across classes. Two different classes sharing
+                    // one name throw IllegalStateException, while the same class seen again
+                    // passes.
+                    Class<? extends ad> duplicateClass = b.get(internalName);
+                    if (duplicateClass != null && !duplicateClass.equals(clazz)) {
+                        throw new IllegalStateException(String.format("It is not allowed for two different model classes to share the same" +
+                                        " internal name in Realm. The classes %s and %s are being included from the modules '%s' and '%s' and they" +
+                                        " share the same internal name '%s'.",
+                                duplicateClass, clazz, mappedSchemas.get(duplicateClass), schema, internalName));
+                    } else {
+                        mappedSchemas.put(clazz, schema);
+                        b.put(internalName, clazz);
+                    }
+                }
+            }
+        }
+
+        // The table is frozen, so b() can return its key set without copying it.
+        this.a = Collections.unmodifiableMap(mappedSchemas);
+    }
+
+    @Override
+    public Map<Class<? extends ad>, OsObjectSchemaInfo> a() {
+        // Builds a new map on each call. A schema that owns several classes is visited once per
+        // class and only rewrites the same entries.
+        Map<Class<? extends ad>, OsObjectSchemaInfo> infoMap = new HashMap<>();
+
+        for (n schema : a.values()) {
+            Map<Class<? extends ad>, OsObjectSchemaInfo> schemaInfoMap = schema.a();
+            infoMap.putAll(schemaInfoMap);
+        }
+
+        return infoMap;
+    }
+
+    @Override
+    public c a(Class<? extends ad> originalClass, OsSchemaInfo schemaInfo) {
+        return e(originalClass).a(originalClass, schemaInfo);
+    }
+
+    @Override
+    protected String a(Class<? extends ad> clazz) {
+        return e(clazz).b(clazz);
+    }
+
+    @Override
+    public <E extends ad> E a(Class<E> clazz, Object baseRealm, o row, c columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+        return e(clazz).a(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+    }
+
+    @Override
+    public Set<Class<? extends ad>> b() {
+        return a.keySet();
+    }
+
+    @Override
+    public <E extends ad> E a(w realm, E obj, boolean update, Map<ad, m> cache, Set<io.realm.m> flags) {
+        return e(Util.a(obj.getClass()))
+                .a(realm, obj, update, cache, flags);
+    }
+
+    @Override
+    public <E extends ad> E a(E realmObject, int maxDepth, Map<ad, m.a<ad>> cache) {
+        return e(Util.a(realmObject.getClass()))
+                .a(realmObject, maxDepth, cache);
+    }
+
+    @Override
+    public boolean c() {
+        // True only when every schema returns true. With no schemas this is true.
+        for (Map.Entry<Class<? extends ad>, n> entry : a.entrySet()) {
+            if (!entry.getValue().c()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Every class-based call goes through here, so a class outside all schemas fails with
+     * RealmException before any schema is asked.
+     */
+    private n e(Class<? extends ad> clazz) {
+        n mediator = a.get(clazz);
+        if (mediator == null) {
+            throw new RealmException(clazz.getSimpleName() + " is not part of the schema for this Realm");
+        }
+        return mediator;
+    }
+}
