@@ -13,8 +13,8 @@ import android.view.inputmethod.InputMethodManager;
 import com.us.dictionary.NotificaionReciever;
 import com.us.dictionary.storage.AppPreferences;
 
-import io.realm.aa;
-import io.realm.w;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.nio.charset.Charset;
 import java.util.Calendar;
@@ -40,17 +40,17 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        w.a(this);
+        Realm.init(this);
         // The native string must have at least 64 chars or substring throws. Its first 64 chars
         // encode to exactly 64 bytes only if each is a single UTF-8 byte.
-        aa config = new aa.a()
-                .a(realmName)
-                .a(new DictionaryMigration())
-                .b(realmName)
-                .a(7L) // version
-                .a(stringFromJNI().substring(0, 64).getBytes(Charset.forName("UTF-8")))
-                .a();
-        w.b(config);
+        RealmConfiguration config = new RealmConfiguration.Builder()
+                .name(realmName)
+                .migration(new DictionaryMigration())
+                .assetFile(realmName)
+                .schemaVersion(7L) // version
+                .encryptionKey(stringFromJNI().substring(0, 64).getBytes(Charset.forName("UTF-8")))
+                .build();
+        Realm.setDefaultConfiguration(config);
 
         Random randomGenerator = new Random();
         // With randomBound 11, nextInt(10) yields 0..9, so randomIndex ends up in 1..10.

@@ -4,113 +4,113 @@ import com.us.dictionary.model.Bookmark;
 import com.us.dictionary.model.Note;
 import com.us.dictionary.model.Word;
 
-import io.realm.ac;
-import io.realm.ah;
-import io.realm.ak;
-import io.realm.g;
-import io.realm.h;
-import io.realm.i;
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.FieldAttribute;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 
-class DictionaryMigration implements ac {
+class DictionaryMigration implements RealmMigration {
 
-    h lastRow;
+    DynamicRealmObject lastRow;
 
     @Override
-    public void a(final g realm, long oldVersion, long newVersion) {
+    public void migrate(final DynamicRealm realm, long oldVersion, long newVersion) {
 
         // The steps are chained: each one bumps oldVersion, so a file at version 1 runs every
         // later step in order. newVersion is never read.
-        ak schema = realm.j();
+        RealmSchema schema = realm.getSchema();
 
         if (oldVersion == 1) {
-            schema.a(Word.getTableName())
-                    .a(Word.TEXT_CASE_INSENSITIVE_FIELD, String.class, i.INDEXED, i.REQUIRED)
-                    .a(new ah.c() {
+            schema.get(Word.getTableName())
+                    .addField(Word.TEXT_CASE_INSENSITIVE_FIELD, String.class, FieldAttribute.INDEXED, FieldAttribute.REQUIRED)
+                    .transform(new RealmObjectSchema.Function() {
                         @Override
-                        public void a(h obj) {
+                        public void apply(DynamicRealmObject obj) {
                             // Existing rows get a lowercase copy of TEXT_FIELD in the new field.
-                            obj.a(Word.TEXT_CASE_INSENSITIVE_FIELD, (Object) obj.c(Word.TEXT_FIELD).toLowerCase());
+                            obj.set(Word.TEXT_CASE_INSENSITIVE_FIELD, (Object) obj.getString(Word.TEXT_FIELD).toLowerCase());
                         }
                     });
             oldVersion++;
         }
         if (oldVersion == 2) {
-            schema.a(Word.getTableName())
-                    .a(Word.INDEX_FIELD, Long.class, i.REQUIRED)
-                    .a(new ah.c() {
+            schema.get(Word.getTableName())
+                    .addField(Word.INDEX_FIELD, Long.class, FieldAttribute.REQUIRED)
+                    .transform(new RealmObjectSchema.Function() {
                         @Override
-                        public void a(h obj) {
+                        public void apply(DynamicRealmObject obj) {
                             // lastRow carries the previous object across calls, so rows are
                             // numbered 0, 1, 2 ... in the order the transform visits them.
                             if (lastRow==null)
-                                obj.a(Word.INDEX_FIELD, Integer.valueOf(0));
+                                obj.set(Word.INDEX_FIELD, Integer.valueOf(0));
                             else
-                                obj.a(Word.INDEX_FIELD, Long.valueOf(lastRow.b(Word.INDEX_FIELD)+1));
+                                obj.set(Word.INDEX_FIELD, Long.valueOf(lastRow.getLong(Word.INDEX_FIELD)+1));
                             lastRow = obj;
                         }
                     });
             oldVersion++;
         }
         if (oldVersion == 3) {
-            ah ah = schema.b(Note.getTableName())
-                    .a(Note.ID_FIELD, String.class, i.PRIMARY_KEY);
-            ah.a(Note.TEXT_FIELD, String.class);
+            RealmObjectSchema ah = schema.create(Note.getTableName())
+                    .addField(Note.ID_FIELD, String.class, FieldAttribute.PRIMARY_KEY);
+            ah.addField(Note.TEXT_FIELD, String.class);
             oldVersion++;
         }
         if (oldVersion == 4) {
-            ah ah = schema.a(Note.getTableName())
-                    .a(Note.TIME_STAMP_FIELD, long.class).a(new ah.c() {
+            RealmObjectSchema ah = schema.get(Note.getTableName())
+                    .addField(Note.TIME_STAMP_FIELD, long.class).transform(new RealmObjectSchema.Function() {
                         @Override
-                        public void a(h obj) {
-                            obj.a(Note.TIME_STAMP_FIELD, Long.valueOf(System.currentTimeMillis()));
+                        public void apply(DynamicRealmObject obj) {
+                            obj.set(Note.TIME_STAMP_FIELD, Long.valueOf(System.currentTimeMillis()));
                         }
                     });
-            ah.a(Note.WORD_FIELD, String.class).a(new ah.c() {
+            ah.addField(Note.WORD_FIELD, String.class).transform(new RealmObjectSchema.Function() {
                 @Override
-                public void a(h obj) {
+                public void apply(DynamicRealmObject obj) {
                     // The note's word text is copied from the Word whose ID equals the note's own
                     // ID.
-                    obj.a(Note.WORD_FIELD, (Object) ((h) realm.a(Word.getTableName())
-                            .a(Word.ID_FIELD, obj.c(Note.ID_FIELD))
-                            .c()).a(Word.TEXT_FIELD));
+                    obj.set(Note.WORD_FIELD, (Object) ((DynamicRealmObject) realm.where(Word.getTableName())
+                            .equalTo(Word.ID_FIELD, obj.getString(Note.ID_FIELD))
+                            .findFirst()).get(Word.TEXT_FIELD));
                 }
             });
             oldVersion++;
         }
         if (oldVersion == 5) {
-            ah ah = schema.b(Bookmark.getTableName())
-                    .a(Bookmark.TIME_STAMP_FIELD, long.class);
-            ah.a(Bookmark.TEXT_FIELD, String.class, i.PRIMARY_KEY);
+            RealmObjectSchema ah = schema.create(Bookmark.getTableName())
+                    .addField(Bookmark.TIME_STAMP_FIELD, long.class);
+            ah.addField(Bookmark.TEXT_FIELD, String.class, FieldAttribute.PRIMARY_KEY);
 
             // Favourite words become bookmarks keyed by their text. This must run before FAV_FIELD
             // is removed below, or there is no field left to query.
-            for (h word: realm.a(Word.getTableName()).a(Word.FAV_FIELD, true)
-                    .a()) {
-                realm.a(Bookmark.getTableName(), word.c(Word.TEXT_FIELD))
-                        .a(Bookmark.TIME_STAMP_FIELD, Long.valueOf(System.currentTimeMillis()));
+            for (DynamicRealmObject word: realm.where(Word.getTableName()).equalTo(Word.FAV_FIELD, true)
+                    .findAll()) {
+                realm.createObject(Bookmark.getTableName(), word.getString(Word.TEXT_FIELD))
+                        .set(Bookmark.TIME_STAMP_FIELD, Long.valueOf(System.currentTimeMillis()));
             }
-            schema.a(Word.getTableName()).a(Word.FAV_FIELD);
+            schema.get(Word.getTableName()).removeField(Word.FAV_FIELD);
             oldVersion++;
         }
         if (oldVersion == 6) {
 
             // This is the last step, so oldVersion is not bumped. These classes are removed by
             // name.
-            schema.c("AdjNoun");
-            schema.c("Cause");
-            schema.c("ClassMember");
-            schema.c("Derived");
-            schema.c("Entails");
-            schema.c("Hypernym");
-            schema.c("Hyponym");
-            schema.c("MbrMeronym");
-            schema.c("PartMeronym");
-            schema.c("Participle");
-            schema.c("Pertainym");
-            schema.c("SeeAlso");
-            schema.c("SubstMeronym");
-            schema.c("VerbFrame");
-            schema.c("VerbGroup");
+            schema.remove("AdjNoun");
+            schema.remove("Cause");
+            schema.remove("ClassMember");
+            schema.remove("Derived");
+            schema.remove("Entails");
+            schema.remove("Hypernym");
+            schema.remove("Hyponym");
+            schema.remove("MbrMeronym");
+            schema.remove("PartMeronym");
+            schema.remove("Participle");
+            schema.remove("Pertainym");
+            schema.remove("SeeAlso");
+            schema.remove("SubstMeronym");
+            schema.remove("VerbFrame");
+            schema.remove("VerbGroup");
         }
     }
 }

@@ -12,14 +12,14 @@ import com.us.dictionary.R;
 import com.us.dictionary.model.Note;
 
 import io.realm.RealmBaseAdapter;
-import io.realm.aj;
+import io.realm.RealmResults;
 
 public class NoteAdapter extends RealmBaseAdapter<Note> implements ListAdapter {
     Context context;
-    aj<Note> items;
+    RealmResults<Note> items;
     View.OnClickListener clickListener;
 
-    public NoteAdapter(Context context, aj<Note> items, View.OnClickListener clickListener) {
+    public NoteAdapter(Context context, RealmResults<Note> items, View.OnClickListener clickListener) {
         super(items);
         this.context = context;
         this.items = items;

@@ -12,14 +12,14 @@ import com.us.dictionary.R;
 import com.us.dictionary.model.SearchHistory;
 
 import io.realm.RealmBaseAdapter;
-import io.realm.aj;
+import io.realm.RealmResults;
 
 public class SearchHistoryAdapter extends RealmBaseAdapter<SearchHistory> implements ListAdapter {
     Context context;
-    aj<SearchHistory> items;
+    RealmResults<SearchHistory> items;
     View.OnClickListener clickListener;
 
-    public SearchHistoryAdapter(Context context, aj<SearchHistory> items, View.OnClickListener clickListener) {
+    public SearchHistoryAdapter(Context context, RealmResults<SearchHistory> items, View.OnClickListener clickListener) {
         super(items);
         this.context = context;
         this.items = items;

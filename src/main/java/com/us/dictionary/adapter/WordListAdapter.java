@@ -12,14 +12,14 @@ import com.us.dictionary.R;
 import com.us.dictionary.model.Bookmark;
 
 import io.realm.RealmBaseAdapter;
-import io.realm.aj;
+import io.realm.RealmResults;
 
 public class WordListAdapter extends RealmBaseAdapter<Bookmark> implements ListAdapter {
     Context context;
-    aj<Bookmark> words;
+    RealmResults<Bookmark> words;
     View.OnClickListener clickListener;
 
-    public WordListAdapter(Context context, aj<Bookmark> words, View.OnClickListener clickListener) {
+    public WordListAdapter(Context context, RealmResults<Bookmark> words, View.OnClickListener clickListener) {
         super(words);
         this.context = context;
         this.words = words;

@@ -4,8 +4,8 @@ import com.us.dictionary.model.Bookmark;
 import com.us.dictionary.model.Note;
 import com.us.dictionary.model.SearchHistory;
 
-import io.realm.aj;
-import io.realm.w;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,36 +25,36 @@ public class BackupData implements Serializable {
      * All three lists are emptied before being refilled from realm, so earlier contents never mix
      * with the new ones.
      */
-    public void restore(w realm) {
+    public void restore(Realm realm) {
         bookmarks.clear();
         notes.clear();
         history.clear();
 
-        aj<Bookmark> mivesBookmark = realm.a(Bookmark.class).a();
-        aj<Note> mivesNote = realm.a(Note.class).a();
-        aj<SearchHistory> mivesHistory = realm.a(SearchHistory.class).a();
+        RealmResults<Bookmark> mivesBookmark = realm.where(Bookmark.class).findAll();
+        RealmResults<Note> mivesNote = realm.where(Note.class).findAll();
+        RealmResults<SearchHistory> mivesHistory = realm.where(SearchHistory.class).findAll();
 
-        bookmarks.addAll(realm.a(mivesBookmark));
-        notes.addAll(realm.a(mivesNote));
-        history.addAll(realm.a(mivesHistory));
+        bookmarks.addAll(realm.copyFromRealm(mivesBookmark));
+        notes.addAll(realm.copyFromRealm(mivesNote));
+        history.addAll(realm.copyFromRealm(mivesHistory));
     }
 
-    public void backup(w realm) {
+    public void backup(Realm realm) {
         // The per-class calls on realm run before any item is passed back. All of them sit between
-        // realm.b() and realm.c(). Empty lists still get the per-class calls.
-        realm.b();
-        realm.b(Bookmark.class);
-        realm.b(Note.class);
-        realm.b(SearchHistory.class);
+        // realm.beginTransaction() and realm.commitTransaction(). Empty lists still get the per-class calls.
+        realm.beginTransaction();
+        realm.delete(Bookmark.class);
+        realm.delete(Note.class);
+        realm.delete(SearchHistory.class);
         for (Bookmark item: bookmarks) {
-            realm.b(item);
+            realm.copyToRealm(item);
         }
         for (Note item: notes) {
-            realm.b(item);
+            realm.copyToRealm(item);
         }
         for (SearchHistory item: history) {
-            realm.b(item);
+            realm.copyToRealm(item);
         }
-        realm.c();
+        realm.commitTransaction();
     }
 }

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.widget.SearchView;
-import android.support.v7.widget.az;
+import android.support.v7.widget.PopupMenu;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -30,9 +30,9 @@ import com.us.dictionary.adapter.WordListAdapter;
 import com.us.dictionary.model.Bookmark;
 import com.us.dictionary.storage.DialogHelper;
 
-import io.realm.aj;
-import io.realm.am;
-import io.realm.w;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -56,7 +56,7 @@ public class FavouritesFragment extends Fragment implements View.OnClickListener
 
     @BindView(R.id.imgSort)
     ImageView imgSort;
-    az sortPopup;
+    PopupMenu sortPopup;
 
     private String param1;
     private String param2;
@@ -64,8 +64,8 @@ public class FavouritesFragment extends Fragment implements View.OnClickListener
 
     Context context;
     WordListAdapter adapter ;
-    aj<Bookmark> bookmarks;
-    private w realm ;
+    RealmResults<Bookmark> bookmarks;
+    private Realm realm ;
     TextToSpeech tts;
     MainMenu.SortMode sortOrder;
 
@@ -106,9 +106,9 @@ public class FavouritesFragment extends Fragment implements View.OnClickListener
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Runs only from the positive button; the negative button just dismisses.
-                        realm.b();
-                        realm.b(Bookmark.class);
-                        realm.c();
+                        realm.beginTransaction();
+                        realm.delete(Bookmark.class);
+                        realm.commitTransaction();
                         dialog.dismiss();
                     }
                 });
@@ -129,11 +129,11 @@ public class FavouritesFragment extends Fragment implements View.OnClickListener
         // false because the framework attaches the returned view.
         container.removeAllViews();
         View view = inflater.inflate(R.layout.fragment_favourites, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
-        // listView, tvEmpty and imgSort are read only after ButterKnife.a above. Sorting resets to
+        // listView, tvEmpty and imgSort are read only after ButterKnife.bind above. Sorting resets to
         // TIME on every view creation, matching the item checked in setupSortMenu.
-        realm = w.l();
+        realm = Realm.getDefaultInstance();
         sortOrder = MainMenu.SortMode.TIME;
         loadBookmarks();
 
@@ -165,9 +165,9 @@ public class FavouritesFragment extends Fragment implements View.OnClickListener
         // TIME lists newest first; any other mode sorts by text A to Z. A new adapter is built
         // each time, with this fragment as the row click listener handled in onClick.
         if (sortOrder == MainMenu.SortMode.TIME) {
-            bookmarks = realm.a(Bookmark.class).a(Bookmark.TIME_STAMP_FIELD, am.DESCENDING).a();
+            bookmarks = realm.where(Bookmark.class).sort(Bookmark.TIME_STAMP_FIELD, Sort.DESCENDING).findAll();
         } else {
-            bookmarks = realm.a(Bookmark.class).a(Bookmark.TEXT_FIELD, am.ASCENDING).a();
+            bookmarks = realm.where(Bookmark.class).sort(Bookmark.TEXT_FIELD, Sort.ASCENDING).findAll();
         }
 
         adapter = new WordListAdapter(context, bookmarks, this);
@@ -176,15 +176,15 @@ public class FavouritesFragment extends Fragment implements View.OnClickListener
 
     @OnClick
     void showMenu() {
-        sortPopup.c();
+        sortPopup.show();
     }
 
     public void setupSortMenu(View button) {
 
-        sortPopup = new az(context, button);
-        sortPopup.b().inflate(R.menu.menu_sorting, sortPopup.a());
+        sortPopup = new PopupMenu(context, button);
+        sortPopup.getMenuInflater().inflate(R.menu.menu_sorting, sortPopup.getMenu());
         // Item 0 starts checked to match the TIME default set in onCreateView.
-        sortPopup.a().getItem(0).setChecked(true);
+        sortPopup.getMenu().getItem(0).setChecked(true);
 
         // Force the popup to show the menu item icons
         try {
@@ -204,8 +204,8 @@ public class FavouritesFragment extends Fragment implements View.OnClickListener
             e.printStackTrace();
         }
 
-        sortPopup.a(new az.b() {
-            public boolean a(MenuItem item) {
+        sortPopup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            public boolean onMenuItemClick(MenuItem item) {
                 item.setChecked(true);
 
                 // Only ic_menu_chorno selects TIME; every other item selects ALPHABET. Returning
@@ -285,9 +285,9 @@ public class FavouritesFragment extends Fragment implements View.OnClickListener
         View parentRow = (View) v.getParent();
         int position = listView.getPositionForView(parentRow);
 
-        realm.b();
-        bookmarks.get(position).m();
-        realm.c();
+        realm.beginTransaction();
+        bookmarks.get(position).deleteFromRealm();
+        realm.commitTransaction();
     }
 
     @Override

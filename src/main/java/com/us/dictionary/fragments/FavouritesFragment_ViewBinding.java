@@ -6,8 +6,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.us.dictionary.R;
 
@@ -28,34 +28,52 @@ public class FavouritesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.listView = b.a(source, R.id.list, "field 'listView'", ListView.class);
-    target.tvEmpty = b.a(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list, "field 'listView'", ListView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
     // imgSort is the only view set both as a field of target and as a click source. fabClear and
     // imgShare only forward their clicks.
-    view = b.a(source, R.id.imgSort, "field 'imgSort' and method 'showMenu'");
-    target.imgSort = b.b(view, R.id.imgSort, "field 'imgSort'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgSort, "field 'imgSort' and method 'showMenu'");
+    target.imgSort = Utils.castView(view, R.id.imgSort, "field 'imgSort'", ImageView.class);
     imgSortView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.showMenu();
       }
     });
-    view = b.a(source, R.id.fabClear, "method 'ClearAll'");
+    view = Utils.findRequiredView(source, R.id.fabClear, "method 'ClearAll'");
     fabClearView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.ClearAll();
       }
     });
-    view = b.a(source, R.id.imgShare, "method 'shareData'");
+    view = Utils.findRequiredView(source, R.id.imgShare, "method 'shareData'");
     imgShareView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.shareData();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    FavouritesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+    target.tvEmpty = null;
+    target.imgSort = null;
+
+    imgSortView.setOnClickListener(null);
+    imgSortView = null;
+    fabClearView.setOnClickListener(null);
+    fabClearView = null;
+    imgShareView.setOnClickListener(null);
+    imgShareView = null;
   }
 }

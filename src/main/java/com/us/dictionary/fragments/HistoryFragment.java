@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.widget.SearchView;
-import android.support.v7.widget.az;
+import android.support.v7.widget.PopupMenu;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -29,9 +29,9 @@ import com.us.dictionary.adapter.SearchHistoryAdapter;
 import com.us.dictionary.model.SearchHistory;
 import com.us.dictionary.storage.DialogHelper;
 
-import io.realm.aj;
-import io.realm.am;
-import io.realm.w;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -55,7 +55,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
 
     @BindView(R.id.imgSort)
     ImageView imgSort;
-    az sortPopup;
+    PopupMenu sortPopup;
 
     private String param1;
     private String param2;
@@ -63,8 +63,8 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
 
     Context context;
     SearchHistoryAdapter adapter ;
-    aj<SearchHistory> items;
-    w realm ;
+    RealmResults<SearchHistory> items;
+    Realm realm ;
     MainMenu.SortMode sortOrder;
 
     public HistoryFragment() {
@@ -103,9 +103,9 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Runs only from the positive button; the negative button just dismisses.
-                        realm.b();
-                        realm.b(SearchHistory.class);
-                        realm.c();
+                        realm.beginTransaction();
+                        realm.delete(SearchHistory.class);
+                        realm.commitTransaction();
                         dialog.dismiss();
                     }
                 });
@@ -126,11 +126,11 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
         // false because the framework attaches the returned view.
         container.removeAllViews();
         View view = inflater.inflate(R.layout.fragment_history, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
-        // The bound views are read only after ButterKnife.a above. Sorting resets to TIME on every
+        // The bound views are read only after ButterKnife.bind above. Sorting resets to TIME on every
         // view creation, matching the item checked in setupSortMenu.
-        realm = w.l();
+        realm = Realm.getDefaultInstance();
         sortOrder = MainMenu.SortMode.TIME;
         loadHistory();
 
@@ -152,9 +152,9 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
         // TIME lists newest first; any other mode sorts by text A to Z. Each call builds a new
         // adapter, with this fragment as the row click listener handled in onClick.
         if (sortOrder == MainMenu.SortMode.TIME) {
-            items = realm.a(SearchHistory.class).a(SearchHistory.TIME_STAMP_FIELD, am.DESCENDING).a();
+            items = realm.where(SearchHistory.class).sort(SearchHistory.TIME_STAMP_FIELD, Sort.DESCENDING).findAll();
         } else {
-            items = realm.a(SearchHistory.class).a(SearchHistory.TEXT_FIELD, am.ASCENDING).a();
+            items = realm.where(SearchHistory.class).sort(SearchHistory.TEXT_FIELD, Sort.ASCENDING).findAll();
         }
 
         adapter = new SearchHistoryAdapter(context, items, this);
@@ -163,15 +163,15 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
 
     @OnClick
     void showMenu() {
-        sortPopup.c();
+        sortPopup.show();
     }
 
     public void setupSortMenu(View button) {
 
-        sortPopup = new az(context, button);
-        sortPopup.b().inflate(R.menu.menu_sorting, sortPopup.a());
+        sortPopup = new PopupMenu(context, button);
+        sortPopup.getMenuInflater().inflate(R.menu.menu_sorting, sortPopup.getMenu());
         // Item 0 starts checked to match the TIME default set in onCreateView.
-        sortPopup.a().getItem(0).setChecked(true);
+        sortPopup.getMenu().getItem(0).setChecked(true);
 
         // Force the popup to show the menu item icons
         try {
@@ -191,8 +191,8 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        sortPopup.a(new az.b() {
-            public boolean a(MenuItem item) {
+        sortPopup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            public boolean onMenuItemClick(MenuItem item) {
                 item.setChecked(true);
 
                 // Only ic_menu_chorno selects TIME; every other item selects ALPHABET. Returning
@@ -272,9 +272,9 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
         View parentRow = (View) v.getParent();
         int position = listView.getPositionForView(parentRow);
 
-        realm.b();
-        items.get(position).m();
-        realm.c();
+        realm.beginTransaction();
+        items.get(position).deleteFromRealm();
+        realm.commitTransaction();
     }
 
     @Override

@@ -325,7 +325,7 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
             // the way is shown to the user as its message.
             realm.beginTransaction();
             Note noteRecord = new Note(wordRecord.getId(), wordRecord.getText(), note);
-            realm.copyToRealm(noteRecord);
+            realm.copyToRealmOrUpdate(noteRecord);
             realm.commitTransaction();
             this.note = note;
             //Notify user

@@ -5,7 +5,7 @@ import io.realm.ap;
 import io.realm.internal.RealmObjectProxy;
 
 public class AntonymEntry extends RealmObject implements ap {
-    public static String FIRST_ID_FIELD = "istId";
+    public static String FIRST_ID_FIELD = "firstId";
     public static String SECOND_ID_FIELD = "secondId";
     public static String ANTONYM_NAME = "Antonym";
 

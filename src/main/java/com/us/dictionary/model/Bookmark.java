@@ -45,7 +45,7 @@ public class Bookmark extends RealmObject implements ar, Serializable {
     }
 
     public static String getTableName() {
-        return "BookMark";
+        return "Bookmark";
     }
 
 

@@ -6,7 +6,7 @@ import io.realm.internal.RealmObjectProxy;
 
 public class SimilarWord extends RealmObject implements ax {
     public static String TABLE_NAME = "Similar";
-    public static String FIRST_ID_FIELD = "istId";
+    public static String FIRST_ID_FIELD = "firstId";
     public static String SECOND_ID_FIELD = "secondId";
 
 

@@ -1,6 +1,6 @@
 package com.us.dictionary.model;
 
-import com.us.dictionary.common.Constants.PartOfSpeech;
+import com.us.dictionary.word.WordClasses.PartOfSpeech;
 
 import io.realm.RealmObject;
 import io.realm.bb;

@@ -1,15 +1,16 @@
 package io.realm.internal.b;
 
-import io.realm.ad;
+import io.realm.ImportFlag;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Util;
-import io.realm.internal.c;
-import io.realm.internal.m;
-import io.realm.internal.n;
-import io.realm.internal.o;
-import io.realm.w;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -20,25 +21,25 @@ import java.util.Set;
 /**
  * This class encapsulates several schemas.
  */
-public class a extends n {
-    private final Map<Class<? extends ad>, n> a;
-    private final Map<String, Class<? extends ad>> b = new HashMap<>();
+public class a extends RealmProxyMediator {
+    private final Map<Class<? extends RealmModel>, RealmProxyMediator> a;
+    private final Map<String, Class<? extends RealmModel>> b = new HashMap<>();
 
     /**
      * Builds the class-to-schema table from every given schema. A null array gives an empty table.
      * The same class may come from several schemas, and the last one listed wins.
      */
-    public a(n... schemas) {
-        Map<Class<? extends ad>, n> mappedSchemas = new HashMap<>();
+    public a(RealmProxyMediator... schemas) {
+        Map<Class<? extends RealmModel>, RealmProxyMediator> mappedSchemas = new HashMap<>();
 
         if (schemas != null) {
-            for (n schema : schemas) {
-                for (Class<? extends ad> clazz : schema.b()) {
+            for (RealmProxyMediator schema : schemas) {
+                for (Class<? extends RealmModel> clazz : schema.b()) {
                     String internalName = schema.b(clazz);
                     // Internal names must be unique across classes. Two different classes sharing
                     // one name throw IllegalStateException, while the same class seen again
                     // passes.
-                    Class<? extends ad> duplicateClass = b.get(internalName);
+                    Class<? extends RealmModel> duplicateClass = b.get(internalName);
                     if (duplicateClass != null && !duplicateClass.equals(clazz)) {
                         throw new IllegalStateException(String.format("It is not allowed for two different model classes to share the same" +
                                         " internal name in Realm. The classes %s and %s are being included from the modules '%s' and '%s' and they" +
@@ -57,13 +58,13 @@ public class a extends n {
     }
 
     @Override
-    public Map<Class<? extends ad>, OsObjectSchemaInfo> a() {
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> a() {
         // Builds a new map on each call. A schema that owns several classes is visited once per
         // class and only rewrites the same entries.
-        Map<Class<? extends ad>, OsObjectSchemaInfo> infoMap = new HashMap<>();
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>();
 
-        for (n schema : a.values()) {
-            Map<Class<? extends ad>, OsObjectSchemaInfo> schemaInfoMap = schema.a();
+        for (RealmProxyMediator schema : a.values()) {
+            Map<Class<? extends RealmModel>, OsObjectSchemaInfo> schemaInfoMap = schema.a();
             infoMap.putAll(schemaInfoMap);
         }
 
@@ -71,41 +72,41 @@ public class a extends n {
     }
 
     @Override
-    public c a(Class<? extends ad> originalClass, OsSchemaInfo schemaInfo) {
+    public ColumnInfo a(Class<? extends RealmModel> originalClass, OsSchemaInfo schemaInfo) {
         return e(originalClass).a(originalClass, schemaInfo);
     }
 
     @Override
-    protected String a(Class<? extends ad> clazz) {
+    protected String a(Class<? extends RealmModel> clazz) {
         return e(clazz).b(clazz);
     }
 
     @Override
-    public <E extends ad> E a(Class<E> clazz, Object baseRealm, o row, c columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         return e(clazz).a(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
     }
 
     @Override
-    public Set<Class<? extends ad>> b() {
+    public Set<Class<? extends RealmModel>> b() {
         return a.keySet();
     }
 
     @Override
-    public <E extends ad> E a(w realm, E obj, boolean update, Map<ad, m> cache, Set<io.realm.m> flags) {
-        return e(Util.a(obj.getClass()))
+    public <E extends RealmModel> E a(Realm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        return e(Util.getOriginalModelClass(obj.getClass()))
                 .a(realm, obj, update, cache, flags);
     }
 
     @Override
-    public <E extends ad> E a(E realmObject, int maxDepth, Map<ad, m.a<ad>> cache) {
-        return e(Util.a(realmObject.getClass()))
+    public <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        return e(Util.getOriginalModelClass(realmObject.getClass()))
                 .a(realmObject, maxDepth, cache);
     }
 
     @Override
     public boolean c() {
         // True only when every schema returns true. With no schemas this is true.
-        for (Map.Entry<Class<? extends ad>, n> entry : a.entrySet()) {
+        for (Map.Entry<Class<? extends RealmModel>, RealmProxyMediator> entry : a.entrySet()) {
             if (!entry.getValue().c()) {
                 return false;
             }
@@ -117,8 +118,8 @@ public class a extends n {
      * Every class-based call goes through here, so a class outside all schemas fails with
      * RealmException before any schema is asked.
      */
-    private n e(Class<? extends ad> clazz) {
-        n mediator = a.get(clazz);
+    private RealmProxyMediator e(Class<? extends RealmModel> clazz) {
+        RealmProxyMediator mediator = a.get(clazz);
         if (mediator == null) {
             throw new RealmException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }

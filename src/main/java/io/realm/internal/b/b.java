@@ -1,14 +1,15 @@
 package io.realm.internal.b;
 
-import io.realm.ad;
+import io.realm.ImportFlag;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Util;
-import io.realm.internal.c;
-import io.realm.internal.m;
-import io.realm.internal.n;
-import io.realm.internal.o;
-import io.realm.w;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -22,22 +23,22 @@ import java.util.Set;
  * This class represents a filter on an existing schema.  Only the allowed classes will be included.  All others
  * will be filtered out.
  */
-public class b extends n {
-    private final n a;
-    private final Set<Class<? extends ad>> b;
+public class b extends RealmProxyMediator {
+    private final RealmProxyMediator a;
+    private final Set<Class<? extends RealmModel>> b;
 
     /**
      * Keeps only the allowed classes that the delegate also lists, and drops the rest without
      * error. A null delegate leaves the set empty, so every class check below throws.
      */
-    public b(n delegate, Collection<Class<? extends ad>> allowedClasses) {
+    public b(RealmProxyMediator delegate, Collection<Class<? extends RealmModel>> allowedClasses) {
         this.a = delegate;
-        Set<Class<? extends ad>> intersection = new HashSet<>();
+        Set<Class<? extends RealmModel>> intersection = new HashSet<>();
         if (delegate != null) {
-            Set<Class<? extends ad>> schemaClasses = delegate.b();
+            Set<Class<? extends RealmModel>> schemaClasses = delegate.b();
 
             // Find all allowed classes that are part of the parent schema.
-            for (Class<? extends ad> allowedClass : allowedClasses) {
+            for (Class<? extends RealmModel> allowedClass : allowedClasses) {
                 if (schemaClasses.contains(allowedClass)) {
                     intersection.add(allowedClass);
                 }
@@ -48,11 +49,11 @@ public class b extends n {
     }
 
     @Override
-    public Map<Class<? extends ad>, OsObjectSchemaInfo> a() {
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> a() {
         // Copies from the delegate's map only the entries whose class passed the filter.
-        Map<Class<? extends ad>, OsObjectSchemaInfo> result = new HashMap<>();
-        Map<Class<? extends ad>, OsObjectSchemaInfo> delegateSchemaMap = a.a();
-        for (Map.Entry<Class<? extends ad>, OsObjectSchemaInfo> entry : delegateSchemaMap.entrySet()) {
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> result = new HashMap<>();
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> delegateSchemaMap = a.a();
+        for (Map.Entry<Class<? extends RealmModel>, OsObjectSchemaInfo> entry : delegateSchemaMap.entrySet()) {
             if (b.contains(entry.getKey())) {
                 result.put(entry.getKey(), entry.getValue());
             }
@@ -61,7 +62,7 @@ public class b extends n {
     }
 
     @Override
-    public c a(Class<? extends ad> originalClass, OsSchemaInfo schemaInfo) {
+    public ColumnInfo a(Class<? extends RealmModel> originalClass, OsSchemaInfo schemaInfo) {
         // The class is checked before delegating, so a filtered-out class never reaches the
         // delegate.
         e(originalClass);
@@ -69,31 +70,31 @@ public class b extends n {
     }
 
     @Override
-    protected String a(Class<? extends ad> clazz) {
+    protected String a(Class<? extends RealmModel> clazz) {
         e(clazz);
         return a.b(clazz);
     }
 
     @Override
-    public <E extends ad> E a(Class<E> clazz, Object baseRealm, o row, c columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         e(clazz);
         return a.a(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
     }
 
     @Override
-    public Set<Class<? extends ad>> b() {
+    public Set<Class<? extends RealmModel>> b() {
         return b;
     }
 
     @Override
-    public <E extends ad> E a(w realm, E obj, boolean update, Map<ad, m> cache, Set<io.realm.m> flags) {
-        e(Util.a(obj.getClass()));
+    public <E extends RealmModel> E a(Realm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        e(Util.getOriginalModelClass(obj.getClass()));
         return a.a(realm, obj, update, cache, flags);
     }
 
     @Override
-    public <E extends ad> E a(E realmObject, int maxDepth, Map<ad, m.a<ad>> cache) {
-        e(Util.a(realmObject.getClass()));
+    public <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        e(Util.getOriginalModelClass(realmObject.getClass()));
         return a.a(realmObject, maxDepth, cache);
     }
 
@@ -107,7 +108,7 @@ public class b extends n {
      * Classes outside the filter cause IllegalArgumentException here, not the RealmException
      * thrown by io.realm.internal.b.a.
      */
-    private void e(Class<? extends ad> clazz) {
+    private void e(Class<? extends RealmModel> clazz) {
         if (!b.contains(clazz)) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }

@@ -1,0 +1,5 @@
+// Stand-in for Realm's io.realm.ImportFlag, a type only.
+package io.realm;
+
+public enum ImportFlag {
+}
