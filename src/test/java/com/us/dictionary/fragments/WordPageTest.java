@@ -1,0 +1,152 @@
+package com.us.dictionary.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.us.dictionary.R;
+import com.us.dictionary.model.SearchHistory;
+
+import io.realm.Realm;
+
+import android.support.v7.app.AlertDialog;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.us.dictionary.model.Bookmark;
+import com.us.dictionary.storage.AppPreferences;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class WordPageTest extends ScreenTest {
+
+    @Test
+    public void looksUpAWord() {
+        start();
+        WordDetailFragment page = search("Light");
+        String shown = texts(page.getView());
+        assertTrue(shown, shown.startsWith("light\n"));
+        assertTrue(shown, shown.contains("[Noun]\n1. Energy from the sun or a lamp that lets us see things.\n"));
+        assertTrue(shown, shown.contains("[Verb]\n1. To make something start to burn.\n"));
+        assertTrue(shown, shown.contains("[Adjective]\n1. Having little weight; easy to lift.\n"));
+        search("quickly");
+        assertEquals(2, Realm.getDefaultInstance().where(SearchHistory.class).findAll().size());
+
+        search("nosuchword");
+        assertEquals("Word not found", latestMessage());
+        assertEquals("quickly", ((android.widget.TextView) current().getView().findViewById(R.id.tvWord)).getText().toString());
+        assertEquals(2, Realm.getDefaultInstance().where(SearchHistory.class).findAll().size());
+    }
+
+    @Test
+    public void listsAntonymsAndSimilarWordsAndOpensThem() throws Exception {
+        start();
+        WordDetailFragment page = search("happy");
+        finishTasks();
+        String shown = texts(page.getView());
+        assertTrue(shown, shown.contains("[Antonym]\nsad\n"));
+        assertTrue(shown, shown.contains("[Similar]\ncheerful\nglad\n"));
+        assertFalse(shown, shown.contains("[Similar]\nhappy"));
+
+        TextView glad = null;
+        for (TextView view : find(page.getView(), TextView.class)) {
+            if (view.getText().toString().equals("glad")) glad = view;
+        }
+        click(glad);
+        assertEquals("glad", ((TextView) current().getView().findViewById(R.id.tvWord)).getText().toString());
+    }
+
+    @Test
+    public void bookmarksAndUnbookmarks() {
+        start();
+        WordDetailFragment page = search("dark");
+        Realm realm = Realm.getDefaultInstance();
+        click(page.fabFavourite);
+        assertEquals("dark", realm.where(Bookmark.class).findFirst().getText());
+        assertEquals(R.drawable.ic_star_rate_white_18dp, shadowOf(page.fabFavourite.getDrawable()).getCreatedFromResId());
+        click(page.fabFavourite);
+        assertNull(realm.where(Bookmark.class).findFirst());
+        assertEquals(R.drawable.ic_star_border_white_24dp, shadowOf(page.fabFavourite.getDrawable()).getCreatedFromResId());
+    }
+
+    private AlertDialog openNoteDialog(WordDetailFragment page) {
+        click(page.getView().findViewById(R.id.card_note));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void addsEditsClearsAndCancelsANote() {
+        start();
+        WordDetailFragment page = search("joy");
+        AlertDialog dialog = openNoteDialog(page);
+        ((EditText) dialog.findViewById(R.id.editTextNote)).setText("  a happy feeling  ");
+        click(dialog.findViewById(R.id.buttonOkay));
+        assertEquals("a happy feeling", page.tvNoteDescription.getText().toString());
+        assertEquals(View.VISIBLE, page.tvNoteDescription.getVisibility());
+        assertEquals("Note saved", latestMessage());
+
+        dialog = openNoteDialog(page);
+        EditText editText = (EditText) dialog.findViewById(R.id.editTextNote);
+        assertEquals("a happy feeling", editText.getText().toString());
+        editText.setText("great pleasure");
+        click(dialog.findViewById(R.id.buttonOkay));
+        page = search("joy");
+        assertEquals("great pleasure", page.tvNoteDescription.getText().toString());
+
+        dialog = openNoteDialog(page);
+        editText = (EditText) dialog.findViewById(R.id.editTextNote);
+        click(dialog.findViewById(R.id.buttonClear));
+        assertEquals("", editText.getText().toString());
+        click(dialog.findViewById(R.id.buttonCancle));
+        assertFalse(dialog.isShowing());
+        assertEquals("great pleasure", page.tvNoteDescription.getText().toString());
+    }
+
+    @Test
+    public void speaksInTheChosenAccent() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
+        start();
+        WordDetailFragment page = search("light");
+        click(page.getView().findViewById(R.id.imgSpeakerWord));
+        assertEquals("Text to speech not found", ShadowToast.getTextOfLatestToast());
+
+        new AppPreferences(activity).setAccent(1);
+        page = search("run");
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Locale.UK, shadowOf(tts).getCurrentLanguage());
+        click(page.getView().findViewById(R.id.imgSpeakerWord));
+        assertEquals("run", shadowOf(tts).getLastSpokenText());
+        click(page.main.findViewById(R.id.imgSpeaker));
+        assertEquals("1. To move on foot faster than walking.", shadowOf(tts).getLastSpokenText());
+        AlertDialog dialog = openNoteDialog(page);
+        ((EditText) dialog.findViewById(R.id.editTextNote)).setText("jog");
+        click(dialog.findViewById(R.id.buttonOkay));
+        click(page.getView().findViewById(R.id.imgNoteSpeaker));
+        assertEquals("jog", shadowOf(tts).getLastSpokenText());
+    }
+
+    @Test
+    public void sharesTheWholeEntry() throws Exception {
+        start();
+        WordDetailFragment page = search("happy");
+        finishTasks();
+        AlertDialog dialog = openNoteDialog(page);
+        ((EditText) dialog.findViewById(R.id.editTextNote)).setText("smile");
+        click(dialog.findViewById(R.id.buttonOkay));
+        click(page.fabShare);
+        assertEquals("Word: happy\n\n[Adjective]\n1. Feeling or showing pleasure.\n\n\n"
+                + "[Antonym]\nsad\n\n\n\n[Similar]\ncheerful\nglad\n\n\n\n[Note]\nsmile\n\n\n", sharedText());
+    }
+}
