@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,7 +21,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +37,7 @@ import us.com.melvonia.App;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
+    ActivityController<MainMenu> controller;
     MainMenu activity;
 
     @Before
@@ -45,7 +49,8 @@ public abstract class ScreenTest {
     }
 
     MainMenu start() {
-        activity = Robolectric.buildActivity(MainMenu.class).setup().get();
+        controller = Robolectric.buildActivity(MainMenu.class).setup();
+        activity = controller.get();
         idle();
         return activity;
     }
@@ -90,6 +95,17 @@ public abstract class ScreenTest {
     /** Taps the remove button of a row of the shown list. */
     void removeRow(int position) {
         click(list().getChildAt(position).findViewById(R.id.imgRemove));
+    }
+
+    static android.support.v7.app.AlertDialog openNoteDialog(WordDetailFragment page) {
+        click(page.getView().findViewById(R.id.card_note));
+        return (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void saveNote(WordDetailFragment page, String note) {
+        android.support.v7.app.AlertDialog dialog = openNoteDialog(page);
+        ((EditText) dialog.findViewById(R.id.editTextNote)).setText(note);
+        click(dialog.findViewById(R.id.buttonOkay));
     }
 
     static <T extends View> List<T> find(View root, Class<T> type) {

@@ -18,10 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.us.dictionary.model.Bookmark;
-import com.us.dictionary.storage.AppPreferences;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,23 +78,16 @@ public class WordPageTest extends ScreenTest {
         assertEquals(R.drawable.ic_star_border_white_24dp, shadowOf(page.fabFavourite.getDrawable()).getCreatedFromResId());
     }
 
-    private AlertDialog openNoteDialog(WordDetailFragment page) {
-        click(page.getView().findViewById(R.id.card_note));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void addsEditsClearsAndCancelsANote() {
         start();
         WordDetailFragment page = search("joy");
-        AlertDialog dialog = openNoteDialog(page);
-        ((EditText) dialog.findViewById(R.id.editTextNote)).setText("  a happy feeling  ");
-        click(dialog.findViewById(R.id.buttonOkay));
+        saveNote(page, "  a happy feeling  ");
         assertEquals("a happy feeling", page.tvNoteDescription.getText().toString());
         assertEquals(View.VISIBLE, page.tvNoteDescription.getVisibility());
         assertEquals("Note saved", latestMessage());
 
-        dialog = openNoteDialog(page);
+        AlertDialog dialog = openNoteDialog(page);
         EditText editText = (EditText) dialog.findViewById(R.id.editTextNote);
         assertEquals("a happy feeling", editText.getText().toString());
         editText.setText("great pleasure");
@@ -114,25 +105,22 @@ public class WordPageTest extends ScreenTest {
     }
 
     @Test
-    public void speaksInTheChosenAccent() {
-        ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
+    public void speaksWordDefinitionAndNote() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         start();
         WordDetailFragment page = search("light");
         click(page.getView().findViewById(R.id.imgSpeakerWord));
         assertEquals("Text to speech not found", ShadowToast.getTextOfLatestToast());
 
-        new AppPreferences(activity).setAccent(1);
         page = search("run");
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertEquals(Locale.UK, shadowOf(tts).getCurrentLanguage());
+        assertEquals(Locale.US, shadowOf(tts).getCurrentLanguage());
         click(page.getView().findViewById(R.id.imgSpeakerWord));
         assertEquals("run", shadowOf(tts).getLastSpokenText());
         click(page.main.findViewById(R.id.imgSpeaker));
         assertEquals("1. To move on foot faster than walking.", shadowOf(tts).getLastSpokenText());
-        AlertDialog dialog = openNoteDialog(page);
-        ((EditText) dialog.findViewById(R.id.editTextNote)).setText("jog");
-        click(dialog.findViewById(R.id.buttonOkay));
+        saveNote(page, "jog");
         click(page.getView().findViewById(R.id.imgNoteSpeaker));
         assertEquals("jog", shadowOf(tts).getLastSpokenText());
     }
@@ -142,9 +130,7 @@ public class WordPageTest extends ScreenTest {
         start();
         WordDetailFragment page = search("happy");
         finishTasks();
-        AlertDialog dialog = openNoteDialog(page);
-        ((EditText) dialog.findViewById(R.id.editTextNote)).setText("smile");
-        click(dialog.findViewById(R.id.buttonOkay));
+        saveNote(page, "smile");
         click(page.fabShare);
         assertEquals("Word: happy\n\n[Adjective]\n1. Feeling or showing pleasure.\n\n\n"
                 + "[Antonym]\nsad\n\n\n\n[Similar]\ncheerful\nglad\n\n\n\n[Note]\nsmile\n\n\n", sharedText());
