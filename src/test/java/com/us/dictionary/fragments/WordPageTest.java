@@ -14,6 +14,7 @@ import io.realm.Realm;
 import android.support.v7.app.AlertDialog;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Locale;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +120,13 @@ public class WordPageTest extends ScreenTest {
         assertEquals(Locale.US, shadowOf(tts).getCurrentLanguage());
         click(page.getView().findViewById(R.id.imgSpeakerWord));
         assertEquals("run", shadowOf(tts).getLastSpokenText());
+        shadowOf(tts).getUtteranceProgressListener().onStart("com.us.dictionary.tts");
+        idle();
+        List<Button> buttons = find(activity.findViewById(R.id.main), Button.class);
+        Button stop = buttons.get(buttons.size() - 1);
+        assertTrue(texts(activity.findViewById(R.id.main)).endsWith("Playing…\nStop\n"));
+        click(stop);
+        assertTrue(shadowOf(tts).isStopped());
         click(page.main.findViewById(R.id.imgSpeaker));
         assertEquals("1. To move on foot faster than walking.", shadowOf(tts).getLastSpokenText());
         saveNote(page, "jog");
