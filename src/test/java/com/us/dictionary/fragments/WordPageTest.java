@@ -3,7 +3,6 @@ package com.us.dictionary.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.us.dictionary.R;
@@ -45,7 +44,7 @@ public class WordPageTest extends ScreenTest {
 
         search("nosuchword");
         assertEquals("Word not found", latestMessage());
-        assertEquals("quickly", ((android.widget.TextView) current().getView().findViewById(R.id.tvWord)).getText().toString());
+        assertEquals("quickly", ((TextView) current().getView().findViewById(R.id.tvWord)).getText().toString());
         assertEquals(2, Realm.getDefaultInstance().where(SearchHistory.class).findAll().size());
     }
 
