@@ -36,6 +36,7 @@ public class Realm implements Closeable {
 
     final Store store;
     private boolean inTransaction;
+    private boolean open;
 
     Realm(Store store) {
         this.store = store;
@@ -61,7 +62,24 @@ public class Realm implements Closeable {
                 store.open(defaultConfiguration);
                 stores.put(file.getPath(), store);
             }
-            return new Realm(store);
+            Realm realm = new Realm(store);
+            realm.open = true;
+            store.instances++;
+            return realm;
+        }
+    }
+
+    public static RealmConfiguration getDefaultConfiguration() {
+        return defaultConfiguration;
+    }
+
+    /**
+     * The instances of the configuration's file that are open, on every thread.
+     */
+    public static int getGlobalInstanceCount(RealmConfiguration configuration) {
+        synchronized (stores) {
+            Store store = stores.get(new File(context.getFilesDir(), configuration.name).getPath());
+            return store == null ? 0 : store.instances;
         }
     }
 
@@ -166,6 +184,10 @@ public class Realm implements Closeable {
 
     @Override
     public void close() {
+        synchronized (stores) {
+            if (open) store.instances--;
+            open = false;
+        }
     }
 
     private void checkInTransaction() {
@@ -231,6 +253,7 @@ public class Realm implements Closeable {
         long version;
         final Map<String, Table> tables = new LinkedHashMap<>();
         volatile int revision;
+        int instances;
         final Set<BaseAdapter> adapters = Collections.newSetFromMap(new WeakHashMap<BaseAdapter, Boolean>());
 
         Store(File file) {

@@ -60,6 +60,12 @@ public class MainMenu extends AppCompatActivity implements FavouritesFragment.On
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
@@ -128,8 +134,12 @@ public class MainMenu extends AppCompatActivity implements FavouritesFragment.On
     void backup() {
         BackupData data = new BackupData();
         data.restore(realm);
-        ObjectStorage.saveObject(this, BACKUP_FILE, data);
-        DialogHelper.showMessage(this, getString(R.string.backup_done));
+        try {
+            ObjectStorage.saveObject(this, BACKUP_FILE, data);
+            DialogHelper.showMessage(this, getString(R.string.backup_done));
+        } catch (Exception e) {
+            DialogHelper.showMessage(this, e.getMessage());
+        }
     }
 
     void restore() {

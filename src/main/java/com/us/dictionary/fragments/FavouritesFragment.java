@@ -295,6 +295,13 @@ public class FavouritesFragment extends Fragment implements View.OnClickListener
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        tts.shutdown();
+        realm.close();
+    }
+
     /**
      * Also used by HistoryFragment. openWord receives the text of the tapped item.
      */

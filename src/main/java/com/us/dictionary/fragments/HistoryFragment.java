@@ -281,4 +281,10 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
     public void onPause() {
         super.onPause();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
 }

@@ -73,11 +73,7 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
      * There are five fixed sections, one per part of speech. A section whose senseCount is 0 is
      * neither rendered nor shared, and display and share order follow this declaration order.
      */
-    WordDefinition firstSection = new WordDefinition(PartOfSpeech.noun),
-            secondSection = new WordDefinition(PartOfSpeech.verb),
-            thirdSection = new WordDefinition(PartOfSpeech.adjective),
-            fourthSection = new WordDefinition(PartOfSpeech.semantic),
-            fifthSection = new WordDefinition(PartOfSpeech.adverb);
+    WordDefinition firstSection, secondSection, thirdSection, fourthSection, fifthSection;
     /**
      * Holds detached copies of every Word row matching the headword. They are handed to the
      * background tasks because managed Realm objects may not be used from another thread.
@@ -342,6 +338,15 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
                              Bundle savedInstanceState) {
         // Remove all existing views in container
         container.removeAllViews();
+        // A return from the back stack runs this again on the same instance, so all starts afresh.
+        firstSection = new WordDefinition(PartOfSpeech.noun);
+        secondSection = new WordDefinition(PartOfSpeech.verb);
+        thirdSection = new WordDefinition(PartOfSpeech.adjective);
+        fourthSection = new WordDefinition(PartOfSpeech.semantic);
+        fifthSection = new WordDefinition(PartOfSpeech.adverb);
+        savedWords = new ArrayList<>();
+        antonymText = "";
+        synonymText = "";
         //Assign utterance ID
         ttsParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "com.us.dictionary.tts");
         // Inflate the layout for this fragment
@@ -361,6 +366,7 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
                     }
                 });
         //Init DB
+        if (realm != null) realm.close();
         realm = Realm.getDefaultInstance();
 
         //Add to heading
@@ -375,8 +381,8 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
         wordRecord = results.first();
         //Segregate words into their clauses
         for (Word word : results) {
-            // The sense added to a section is the id of the WordReference that shares this Word's
-            // id.
+            // The sense added to a section is the value of the WordReference that shares this
+            // Word's id.
             WordReference reference = realm.where(WordReference.class).equalTo(WordReference.ID_FIELD, word.getId()).findFirst();
             savedWords.add(realm.copyFromRealm(word));
             assignDefinition(word, reference);
@@ -596,23 +602,23 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Files the reference id as a sense under the section for the word's part of speech. A label
+     * Files the reference value as a sense under the section for the word's part of speech. A label
      * matching none of the five is dropped.
      */
     private void assignDefinition(Word word, WordReference wordReference) {
         if (word.getPartOfSpeechLabel().equals(PartOfSpeech.noun))
-            firstSection.addSense(wordReference.getId());
+            firstSection.addSense(wordReference.getValue());
         else if (word.getPartOfSpeechLabel().equals(PartOfSpeech.verb)) {
-            secondSection.addSense(wordReference.getId());
+            secondSection.addSense(wordReference.getValue());
         }
         if (word.getPartOfSpeechLabel().equals(PartOfSpeech.adjective))
-            thirdSection.addSense(wordReference.getId());
+            thirdSection.addSense(wordReference.getValue());
         if (word.getPartOfSpeechLabel().equals(PartOfSpeech.semantic)) {
-            fourthSection.addSense(wordReference.getId());
+            fourthSection.addSense(wordReference.getValue());
 
         }
         if (word.getPartOfSpeechLabel().equals(PartOfSpeech.adverb)) {
-            fifthSection.addSense(wordReference.getId());
+            fifthSection.addSense(wordReference.getValue());
         }
 
     }
@@ -795,12 +801,12 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
                 RealmResults<SimilarWord> similarEntries = realm.where(SimilarWord.class)
                         .equalTo(SimilarWord.FIRST_ID_FIELD, word.getId()).findAll();
                 for (SimilarWord entry : similarEntries) {
-                    synonyms.add(entry.getFirstId());
+                    synonyms.add(entry.getSecondId());
                 }
                 similarEntries = realm.where(SimilarWord.class)
                         .equalTo(SimilarWord.SECOND_ID_FIELD, word.getId()).findAll();
                 for (SimilarWord entry : similarEntries) {
-                    synonyms.add(entry.getSecondId());
+                    synonyms.add(entry.getFirstId());
                 }
             }
             // Closed on the background thread that opened it.

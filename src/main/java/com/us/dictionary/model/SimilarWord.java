@@ -26,12 +26,12 @@ public class SimilarWord extends RealmObject implements ax {
     }
 
     public String getSecondId() {
-        return c();
+        return d();
     }
 
 
     public String getFirstId() {
-        return d();
+        return c();
     }
 
     /**

@@ -21,6 +21,10 @@ public class WordReference extends RealmObject implements at {
     }
 
     public String getId() {
+        return b();
+    }
+
+    public String getValue() {
         return x_();
     }
 

@@ -19,19 +19,21 @@ public class ObjectStorage {
 
     /**
      * filePath must be a bare name in the app's private files directory, because openFileOutput
-     * rejects names with a path separator. Any failure is only logged and never rethrown,
-     * including a non-Serializable object. Callers cannot tell whether the file was written.
+     * rejects names with a path separator. Any failure is logged and rethrown, including a
+     * non-Serializable object.
      */
-    static public void saveObject (Context context, String filePath, Object object) {
-        FileOutputStream fos;
+    static public void saveObject (Context context, String filePath, Object object) throws IOException {
+        FileOutputStream fos = null;
         try {
             fos = context.openFileOutput(filePath, Context.MODE_PRIVATE);
             ObjectOutputStream os = new ObjectOutputStream(fos);
             os.writeObject(object);
             os.close();
-            fos.close();
         } catch (Exception e) {
             Log.e("writeObject", e.getMessage());
+            throw e;
+        } finally {
+            if (fos != null) fos.close();
         }
     }
 
@@ -41,8 +43,12 @@ public class ObjectStorage {
      */
     static public Object loadObject (Context context, String filePath) throws IOException, ClassNotFoundException {
         FileInputStream fis = context.openFileInput(filePath);
-        ObjectInputStream is = new ObjectInputStream(fis);
-        Object simpleClass = is.readObject();
-        return simpleClass;
+        try {
+            ObjectInputStream is = new ObjectInputStream(fis);
+            Object simpleClass = is.readObject();
+            return simpleClass;
+        } finally {
+            fis.close();
+        }
     }
 }

@@ -78,6 +78,18 @@ public class ListsTest extends ScreenTest {
     }
 
     @Test
+    public void eachListClosesTheDatabaseItOpened() {
+        start();
+        int open = openRealms();
+        menu(R.id.action_favourites);
+        menu(R.id.action_notes);
+        menu(R.id.action_history);
+        menu(R.id.action_favourites);
+        menu(R.id.action_history);
+        assertEquals(open, openRealms());
+    }
+
+    @Test
     public void notes() throws Exception {
         start();
         saveNote(search("bright"), "like the sun");

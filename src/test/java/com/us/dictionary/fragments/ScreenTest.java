@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.us.dictionary.MainMenu;
 import com.us.dictionary.R;
 
+import io.realm.Realm;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +68,10 @@ public abstract class ScreenTest {
             Thread.sleep(5);
         }
         idle();
+    }
+
+    static int openRealms() {
+        return Realm.getGlobalInstanceCount(Realm.getDefaultConfiguration());
     }
 
     Fragment current() {

@@ -134,6 +134,22 @@ public class WordPageTest extends ScreenTest {
     }
 
     @Test
+    public void showsAWordOnceWhenTheBackStackReturnsToIt() throws Exception {
+        start();
+        WordDetailFragment page = search("happy");
+        finishTasks();
+        int open = openRealms();
+        search("dark");
+        finishTasks();
+        activity.getFragmentManager().popBackStackImmediate();
+        finishTasks();
+        assertEquals(open, openRealms());
+        click(page.fabShare);
+        assertEquals("Word: happy\n\n[Adjective]\n1. Feeling or showing pleasure.\n\n\n"
+                + "[Antonym]\nsad\n\n\n\n[Similar]\ncheerful\nglad\n\n\n\n", sharedText());
+    }
+
+    @Test
     public void sharesTheWholeEntry() throws Exception {
         start();
         WordDetailFragment page = search("happy");
