@@ -11,7 +11,7 @@ public class RulesTest {
 
     private static String label(String partOfSpeech) {
         Word word = new Word();
-        word.d(partOfSpeech);
+        word.realmSet$partOfSpeech(partOfSpeech);
         return word.getPartOfSpeechLabel();
     }
 

@@ -1,10 +1,10 @@
 package com.us.dictionary.model;
 
 import io.realm.RealmObject;
-import io.realm.ap;
+import io.realm.com_us_dictionary_model_AntonymEntryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class AntonymEntry extends RealmObject implements ap {
+public class AntonymEntry extends RealmObject implements com_us_dictionary_model_AntonymEntryRealmProxyInterface {
     public static String FIRST_ID_FIELD = "firstId";
     public static String SECOND_ID_FIELD = "secondId";
     public static String ANTONYM_NAME = "Antonym";
@@ -23,62 +23,58 @@ public class AntonymEntry extends RealmObject implements ap {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // All four string fields start empty rather than null.
-        a("");
-        b("");
-        c("");
-        d("");
+        realmSet$firstId("");
+        realmSet$secondId("");
+        realmSet$antonym("");
+        realmSet$note("");
 
     }
 
     public String getFirstId() {
-        return u_();
+        return realmGet$firstId();
     }
 
     public String getSecondId() {
-        return d();
+        return realmGet$secondId();
     }
 
-    /**
-     * a/u_ hold firstId, b/d hold secondId, c/e hold antonym, and d(String)/f hold note. d() and
-     * d(String) touch different fields.
-     */
     @Override
-    public void a(String first) {
+    public void realmSet$firstId(String first) {
         this.firstId = first;
     }
 
     @Override
-    public void b(String second) {
+    public void realmSet$secondId(String second) {
         this.secondId = second;
     }
 
     @Override
-    public void c(String a) {
-        this.antonym = a;
+    public void realmSet$antonym(String antonym) {
+        this.antonym = antonym;
     }
 
     @Override
-    public String d() {
+    public String realmGet$secondId() {
         return secondId;
     }
 
     @Override
-    public void d(String n) {
-        this.note = n;
+    public void realmSet$note(String note) {
+        this.note = note;
     }
 
     @Override
-    public String e() {
+    public String realmGet$antonym() {
         return antonym;
     }
 
     @Override
-    public String f() {
+    public String realmGet$note() {
         return note;
     }
 
     @Override
-    public String u_() {
+    public String realmGet$firstId() {
         return firstId;
     }
 }

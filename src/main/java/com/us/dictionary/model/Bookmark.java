@@ -1,12 +1,12 @@
 package com.us.dictionary.model;
 
 import io.realm.RealmObject;
-import io.realm.ar;
+import io.realm.com_us_dictionary_model_BookmarkRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
-public class Bookmark extends RealmObject implements ar, Serializable {
+public class Bookmark extends RealmObject implements com_us_dictionary_model_BookmarkRealmProxyInterface, Serializable {
 
 
     public static String TEXT_FIELD = "text";
@@ -24,8 +24,8 @@ public class Bookmark extends RealmObject implements ar, Serializable {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // The text starts empty and timeStamp starts at 0 until they are set.
-        this.a("");
-        this.a(0L);
+        this.realmSet$text("");
+        this.realmSet$timeStamp(0L);
     }
 
     public Bookmark(String text) {
@@ -34,14 +34,14 @@ public class Bookmark extends RealmObject implements ar, Serializable {
         }
         // The defaults are overwritten at once. The timestamp is the creation time in milliseconds
         // since the epoch.
-        a("");
-        a(0L);
-        a(text);
-        a(System.currentTimeMillis());
+        realmSet$text("");
+        realmSet$timeStamp(0L);
+        realmSet$text(text);
+        realmSet$timeStamp(System.currentTimeMillis());
     }
 
     public String getText() {
-        return w_();
+        return realmGet$text();
     }
 
     public static String getTableName() {
@@ -49,27 +49,23 @@ public class Bookmark extends RealmObject implements ar, Serializable {
     }
 
 
-    /**
-     * a(long)/d hold timeStamp and a(String)/w_ hold text. The two a overloads differ only by
-     * argument type.
-     */
     @Override
-    public void a(long timeStamp) {
+    public void realmSet$timeStamp(long timeStamp) {
         this.timeStamp = timeStamp;
     }
 
     @Override
-    public void a(String text) {
+    public void realmSet$text(String text) {
         this.text = text;
     }
 
     @Override
-    public long d() {
+    public long realmGet$timeStamp() {
         return timeStamp;
     }
 
     @Override
-    public String w_() {
+    public String realmGet$text() {
         return text;
     }
 }

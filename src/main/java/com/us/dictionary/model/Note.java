@@ -1,12 +1,12 @@
 package com.us.dictionary.model;
 
 import io.realm.RealmObject;
-import io.realm.av;
+import io.realm.com_us_dictionary_model_NoteRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
-public class Note extends RealmObject implements av, Serializable {
+public class Note extends RealmObject implements com_us_dictionary_model_NoteRealmProxyInterface, Serializable {
     public static String ID_FIELD = "id";
     public static String WORD_FIELD = "word";
     public static String TEXT_FIELD = "text";
@@ -18,7 +18,7 @@ public class Note extends RealmObject implements av, Serializable {
     private long timeStamp;
 
     public String getWord() {
-        return f();
+        return realmGet$word();
     }
 
     public Note() {
@@ -26,76 +26,72 @@ public class Note extends RealmObject implements av, Serializable {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        // This constructor never sets id, so it stays unset until a(String) is called.
-        b("");
-        c("");
-        a(0L);
+        // This constructor never sets id, so it stays unset until realmSet$id is called.
+        realmSet$text("");
+        realmSet$word("");
+        realmSet$timeStamp(0L);
     }
 
     public Note(String id, String word, String text) {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        b("");
-        c("");
-        a(0L);
+        realmSet$text("");
+        realmSet$word("");
+        realmSet$timeStamp(0L);
         // timeStamp was set to 0 just above, so this check passes and the creation time is
         // stamped.
-        if(g()==0) a(System.currentTimeMillis());
-        // c sets word and b sets text, matching the argument order id, word, text.
-        a(id);
-        c(word);
-        b(text);
+        if(realmGet$timeStamp()==0) realmSet$timeStamp(System.currentTimeMillis());
+        realmSet$id(id);
+        realmSet$word(word);
+        realmSet$text(text);
     }
 
     public String getText() {
-        return e();
+        return realmGet$text();
     }
 
     public static String getTableName() {
         return "Note";
     }
 
-    /**
-     * a(String)/d hold id, c/f hold word, b/e hold text, and a(long)/g hold timeStamp.
-     */
     @Override
-    public void a(long timeStamp) {
+    public void realmSet$timeStamp(long timeStamp) {
         this.timeStamp = timeStamp;
     }
 
     @Override
-    public void a(String id) {
+    public void realmSet$id(String id) {
         this.id = id;
     }
 
     @Override
-    public void b(String s) {
-        this.text = s;
+    public void realmSet$text(String text) {
+        this.text = text;
     }
 
     @Override
-    public void c(String word) {
+    public void realmSet$word(String word) {
         this.word = word;
     }
 
     @Override
-    public String d() {
+    public String realmGet$id() {
         return id;
     }
 
     @Override
-    public String e() {
+    public String realmGet$text() {
         return text;
     }
 
     @Override
-    public String f() {
+    public String realmGet$word() {
         return word;
     }
 
     @Override
-    public long g() {
+    public long realmGet$timeStamp() {
         return timeStamp;
     }
 }

@@ -1,12 +1,12 @@
 package com.us.dictionary.model;
 
 import io.realm.RealmObject;
-import io.realm.az;
+import io.realm.com_us_dictionary_model_SearchHistoryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
-public class SearchHistory extends RealmObject implements az, Serializable {
+public class SearchHistory extends RealmObject implements com_us_dictionary_model_SearchHistoryRealmProxyInterface, Serializable {
 
     public static String TEXT_FIELD = "text";
     public static String TIME_STAMP_FIELD = "timeStamp";
@@ -23,8 +23,8 @@ public class SearchHistory extends RealmObject implements az, Serializable {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // The text starts empty and timeStamp starts at 0.
-        this.a("");
-        this.a(0L);
+        this.realmSet$text("");
+        this.realmSet$timeStamp(0L);
     }
 
     public SearchHistory(String text, long timeStamp) {
@@ -33,38 +33,35 @@ public class SearchHistory extends RealmObject implements az, Serializable {
         }
         // The defaults are overwritten at once. Unlike Bookmark, the timestamp comes from the
         // caller.
-        a("");
-        a(0L);
-        a(text);
-        a(timeStamp);
+        realmSet$text("");
+        realmSet$timeStamp(0L);
+        realmSet$text(text);
+        realmSet$timeStamp(timeStamp);
     }
 
     public String getText() {
-        return b();
+        return realmGet$text();
     }
 
 
 
-    /**
-     * a(String)/b hold text and a(long)/c hold timeStamp.
-     */
     @Override
-    public void a(long timeStamp) {
+    public void realmSet$timeStamp(long timeStamp) {
         this.timeStamp = timeStamp;
     }
 
     @Override
-    public void a(String text) {
+    public void realmSet$text(String text) {
         this.text = text;
     }
 
     @Override
-    public String b() {
+    public String realmGet$text() {
         return text;
     }
 
     @Override
-    public long c() {
+    public long realmGet$timeStamp() {
         return timeStamp;
     }
 }

@@ -1,10 +1,10 @@
 package com.us.dictionary.model;
 
 import io.realm.RealmObject;
-import io.realm.ax;
+import io.realm.com_us_dictionary_model_SimilarWordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class SimilarWord extends RealmObject implements ax {
+public class SimilarWord extends RealmObject implements com_us_dictionary_model_SimilarWordRealmProxyInterface {
     public static String TABLE_NAME = "Similar";
     public static String FIRST_ID_FIELD = "firstId";
     public static String SECOND_ID_FIELD = "secondId";
@@ -20,39 +20,36 @@ public class SimilarWord extends RealmObject implements ax {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Both ids start as empty strings rather than null.
-        a("");
-        b("");
+        realmSet$firstId("");
+        realmSet$secondId("");
 
     }
 
     public String getSecondId() {
-        return d();
+        return realmGet$secondId();
     }
 
 
     public String getFirstId() {
-        return c();
+        return realmGet$firstId();
     }
 
-    /**
-     * a/c hold firstId and b/d hold secondId.
-     */
     @Override
-    public void a(String first) {
+    public void realmSet$firstId(String first) {
         this.firstId = first;
     }
 
     @Override
-    public void b(String second) {
+    public void realmSet$secondId(String second) {
         this.secondId = second;
     }
 
     @Override
-    public String c() {
+    public String realmGet$firstId() {
         return firstId;
     }
     @Override
-    public String d() {
+    public String realmGet$secondId() {
         return secondId;
     }
 

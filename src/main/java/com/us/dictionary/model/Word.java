@@ -3,10 +3,10 @@ package com.us.dictionary.model;
 import com.us.dictionary.word.WordClasses.PartOfSpeech;
 
 import io.realm.RealmObject;
-import io.realm.bb;
+import io.realm.com_us_dictionary_model_WordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class Word extends RealmObject implements bb {
+public class Word extends RealmObject implements com_us_dictionary_model_WordRealmProxyInterface {
     public static String ID_FIELD = "id";
     public static String INDEX_FIELD = "index";
     public static String TEXT_FIELD = "text";
@@ -30,23 +30,23 @@ public class Word extends RealmObject implements bb {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Every string field starts empty and lastUsed starts at 0.
-        a("");
-        b("");
-        c("");
-        d("");
-        e("");
-        f("");
-        g("");
+        realmSet$id("");
+        realmSet$index("");
+        realmSet$text("");
+        realmSet$partOfSpeech("");
+        realmSet$textCaseInsensitive("");
+        realmSet$sType("");
+        realmSet$fav("");
 
-        a(0L);
+        realmSet$lastUsed(0L);
     }
 
     public String getId() {
-        return e();
+        return realmGet$id();
     }
 
     public String getText() {
-        return g();
+        return realmGet$text();
     }
 
 
@@ -55,7 +55,7 @@ public class Word extends RealmObject implements bb {
         // Only the first character is read, so "n" and "noun" both give the noun label.
         // partOfSpeech must be non-empty, because the default "" makes charAt(0) throw
         // StringIndexOutOfBoundsException.
-        switch (h().charAt(0)) {
+        switch (realmGet$partOfSpeech().charAt(0)) {
             case 'n':
                 label = PartOfSpeech.noun;
                 break;
@@ -84,91 +84,83 @@ public class Word extends RealmObject implements bb {
         return "Word";
     }
 
-    /**
-     * The setters a to g take id, index, text, partOfSpeech, textCaseInsensitive, sType and fav in
-     * that order, and a(long) sets lastUsed.
-     */
     @Override
-    public void a(long lastUsed) {
+    public void realmSet$lastUsed(long lastUsed) {
         this.lastUsed = lastUsed;
     }
 
     @Override
-    public void a(String id) {
+    public void realmSet$id(String id) {
         this.id = id;
     }
 
     @Override
-    public void b(String index) {
+    public void realmSet$index(String index) {
         this.index = index;
     }
 
     @Override
-    public void c(String text) {
+    public void realmSet$text(String text) {
         this.text = text;
     }
 
     @Override
-    public void d(String partOfSpeech) {
+    public void realmSet$partOfSpeech(String partOfSpeech) {
         this.partOfSpeech = partOfSpeech;
     }
 
-    /**
-     * The getters e to k read id, index, text, partOfSpeech, textCaseInsensitive, sType and fav,
-     * and l reads lastUsed. So e, f and g each touch a different field as getter than as setter.
-     */
     @Override
-    public String e() {
+    public String realmGet$id() {
         return id;
     }
 
     @Override
-    public void e(String s) {
-        this.textCaseInsensitive = s;
+    public void realmSet$textCaseInsensitive(String textCaseInsensitive) {
+        this.textCaseInsensitive = textCaseInsensitive;
     }
 
     @Override
-    public String f() {
+    public String realmGet$index() {
         return index;
     }
 
     @Override
-    public void f(String s) {
-        this.sType = s;
+    public void realmSet$sType(String sType) {
+        this.sType = sType;
     }
 
     @Override
-    public String g() {
+    public String realmGet$text() {
         return text;
     }
 
     @Override
-    public void g(String f) {
-        this.fav = f;
+    public void realmSet$fav(String fav) {
+        this.fav = fav;
     }
 
     @Override
-    public String h() {
+    public String realmGet$partOfSpeech() {
         return partOfSpeech;
     }
 
     @Override
-    public String i() {
+    public String realmGet$textCaseInsensitive() {
         return textCaseInsensitive;
     }
 
     @Override
-    public String j() {
+    public String realmGet$sType() {
         return sType;
     }
 
     @Override
-    public String k() {
+    public String realmGet$fav() {
         return fav;
     }
 
     @Override
-    public long l() {
+    public long realmGet$lastUsed() {
         return lastUsed;
     }
 }

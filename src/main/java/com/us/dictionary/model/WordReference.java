@@ -1,10 +1,10 @@
 package com.us.dictionary.model;
 
 import io.realm.RealmObject;
-import io.realm.at;
+import io.realm.com_us_dictionary_model_WordReferenceRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class WordReference extends RealmObject implements at {
+public class WordReference extends RealmObject implements com_us_dictionary_model_WordReferenceRealmProxyInterface {
     public static String ID_FIELD = "id";
 
     private String id;
@@ -16,38 +16,35 @@ public class WordReference extends RealmObject implements at {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Both fields start as empty strings rather than null.
-        a("");
-        b("");
+        realmSet$id("");
+        realmSet$value("");
     }
 
     public String getId() {
-        return b();
+        return realmGet$id();
     }
 
     public String getValue() {
-        return x_();
+        return realmGet$value();
     }
 
-    /**
-     * a/b hold id and b(String)/x_ hold value, so b() and b(String) touch different fields.
-     */
     @Override
-    public void a(String id) {
+    public void realmSet$id(String id) {
         this.id = id;
     }
 
     @Override
-    public String b() {
+    public String realmGet$id() {
         return id;
     }
 
     @Override
-    public void b(String rawWord) {
-        this.value = rawWord;
+    public void realmSet$value(String value) {
+        this.value = value;
     }
 
     @Override
-    public String x_() {
+    public String realmGet$value() {
         return value;
     }
 }
