@@ -1,4 +1,4 @@
-// Stand-in for Realm's io.realm.internal.RealmProxyMediator, under the member names its subclasses use.
+// Stand-in for Realm's io.realm.internal.RealmProxyMediator.
 package io.realm.internal;
 
 import io.realm.ImportFlag;
@@ -11,25 +11,25 @@ import java.util.Set;
 
 public abstract class RealmProxyMediator {
 
-    public abstract Map<Class<? extends RealmModel>, OsObjectSchemaInfo> a();
+    public abstract Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap();
 
-    public abstract ColumnInfo a(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo);
+    public abstract ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo);
 
-    public String b(Class<? extends RealmModel> clazz) {
-        return a(Util.getOriginalModelClass(clazz));
+    public String getSimpleClassName(Class<? extends RealmModel> clazz) {
+        return getSimpleClassNameImpl(Util.getOriginalModelClass(clazz));
     }
 
-    protected abstract String a(Class<? extends RealmModel> clazz);
+    protected abstract String getSimpleClassNameImpl(Class<? extends RealmModel> clazz);
 
-    public abstract <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo,
+    public abstract <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo,
                                                boolean acceptDefaultValue, List<String> excludeFields);
 
-    public abstract Set<Class<? extends RealmModel>> b();
+    public abstract Set<Class<? extends RealmModel>> getModelClasses();
 
-    public abstract <E extends RealmModel> E a(Realm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache,
+    public abstract <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache,
                                                Set<ImportFlag> flags);
 
-    public abstract <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache);
+    public abstract <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache);
 
-    public abstract boolean c();
+    public abstract boolean transformerApplied();
 }

@@ -1,4 +1,4 @@
-package io.realm.internal.b;
+package io.realm.internal.modules;
 
 import io.realm.ImportFlag;
 import io.realm.Realm;
@@ -21,25 +21,25 @@ import java.util.Set;
 /**
  * This class encapsulates several schemas.
  */
-public class a extends RealmProxyMediator {
-    private final Map<Class<? extends RealmModel>, RealmProxyMediator> a;
-    private final Map<String, Class<? extends RealmModel>> b = new HashMap<>();
+public class CompositeMediator extends RealmProxyMediator {
+    private final Map<Class<? extends RealmModel>, RealmProxyMediator> mediators;
+    private final Map<String, Class<? extends RealmModel>> internalClassNames = new HashMap<>();
 
     /**
      * Builds the class-to-schema table from every given schema. A null array gives an empty table.
      * The same class may come from several schemas, and the last one listed wins.
      */
-    public a(RealmProxyMediator... schemas) {
+    public CompositeMediator(RealmProxyMediator... schemas) {
         Map<Class<? extends RealmModel>, RealmProxyMediator> mappedSchemas = new HashMap<>();
 
         if (schemas != null) {
             for (RealmProxyMediator schema : schemas) {
-                for (Class<? extends RealmModel> clazz : schema.b()) {
-                    String internalName = schema.b(clazz);
+                for (Class<? extends RealmModel> clazz : schema.getModelClasses()) {
+                    String internalName = schema.getSimpleClassName(clazz);
                     // Internal names must be unique across classes. Two different classes sharing
                     // one name throw IllegalStateException, while the same class seen again
                     // passes.
-                    Class<? extends RealmModel> duplicateClass = b.get(internalName);
+                    Class<? extends RealmModel> duplicateClass = internalClassNames.get(internalName);
                     if (duplicateClass != null && !duplicateClass.equals(clazz)) {
                         throw new IllegalStateException(String.format("It is not allowed for two different model classes to share the same" +
                                         " internal name in Realm. The classes %s and %s are being included from the modules '%s' and '%s' and they" +
@@ -47,24 +47,24 @@ public class a extends RealmProxyMediator {
                                 duplicateClass, clazz, mappedSchemas.get(duplicateClass), schema, internalName));
                     } else {
                         mappedSchemas.put(clazz, schema);
-                        b.put(internalName, clazz);
+                        internalClassNames.put(internalName, clazz);
                     }
                 }
             }
         }
 
-        // The table is frozen, so b() can return its key set without copying it.
-        this.a = Collections.unmodifiableMap(mappedSchemas);
+        // The table is frozen, so getModelClasses() can return its key set without copying it.
+        this.mediators = Collections.unmodifiableMap(mappedSchemas);
     }
 
     @Override
-    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> a() {
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
         // Builds a new map on each call. A schema that owns several classes is visited once per
         // class and only rewrites the same entries.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>();
 
-        for (RealmProxyMediator schema : a.values()) {
-            Map<Class<? extends RealmModel>, OsObjectSchemaInfo> schemaInfoMap = schema.a();
+        for (RealmProxyMediator schema : mediators.values()) {
+            Map<Class<? extends RealmModel>, OsObjectSchemaInfo> schemaInfoMap = schema.getExpectedObjectSchemaInfoMap();
             infoMap.putAll(schemaInfoMap);
         }
 
@@ -72,42 +72,42 @@ public class a extends RealmProxyMediator {
     }
 
     @Override
-    public ColumnInfo a(Class<? extends RealmModel> originalClass, OsSchemaInfo schemaInfo) {
-        return e(originalClass).a(originalClass, schemaInfo);
+    public ColumnInfo createColumnInfo(Class<? extends RealmModel> originalClass, OsSchemaInfo schemaInfo) {
+        return getMediator(originalClass).createColumnInfo(originalClass, schemaInfo);
     }
 
     @Override
-    protected String a(Class<? extends RealmModel> clazz) {
-        return e(clazz).b(clazz);
+    protected String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
+        return getMediator(clazz).getSimpleClassName(clazz);
     }
 
     @Override
-    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-        return e(clazz).a(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+        return getMediator(clazz).newInstance(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
     }
 
     @Override
-    public Set<Class<? extends RealmModel>> b() {
-        return a.keySet();
+    public Set<Class<? extends RealmModel>> getModelClasses() {
+        return mediators.keySet();
     }
 
     @Override
-    public <E extends RealmModel> E a(Realm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        return e(Util.getOriginalModelClass(obj.getClass()))
-                .a(realm, obj, update, cache, flags);
+    public <E extends RealmModel> E copyOrUpdate(Realm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        return getMediator(Util.getOriginalModelClass(obj.getClass()))
+                .copyOrUpdate(realm, obj, update, cache, flags);
     }
 
     @Override
-    public <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
-        return e(Util.getOriginalModelClass(realmObject.getClass()))
-                .a(realmObject, maxDepth, cache);
+    public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        return getMediator(Util.getOriginalModelClass(realmObject.getClass()))
+                .createDetachedCopy(realmObject, maxDepth, cache);
     }
 
     @Override
-    public boolean c() {
+    public boolean transformerApplied() {
         // True only when every schema returns true. With no schemas this is true.
-        for (Map.Entry<Class<? extends RealmModel>, RealmProxyMediator> entry : a.entrySet()) {
-            if (!entry.getValue().c()) {
+        for (Map.Entry<Class<? extends RealmModel>, RealmProxyMediator> entry : mediators.entrySet()) {
+            if (!entry.getValue().transformerApplied()) {
                 return false;
             }
         }
@@ -118,8 +118,8 @@ public class a extends RealmProxyMediator {
      * Every class-based call goes through here, so a class outside all schemas fails with
      * RealmException before any schema is asked.
      */
-    private RealmProxyMediator e(Class<? extends RealmModel> clazz) {
-        RealmProxyMediator mediator = a.get(clazz);
+    private RealmProxyMediator getMediator(Class<? extends RealmModel> clazz) {
+        RealmProxyMediator mediator = mediators.get(clazz);
         if (mediator == null) {
             throw new RealmException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }

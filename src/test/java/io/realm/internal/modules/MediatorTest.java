@@ -1,4 +1,4 @@
-package io.realm.internal.b;
+package io.realm.internal.modules;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,47 +41,47 @@ public class MediatorTest {
         }
 
         @Override
-        public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> a() {
+        public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
             Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infos = new HashMap<>();
             for (Class<? extends RealmModel> clazz : names.keySet()) infos.put(clazz, new OsObjectSchemaInfo());
             return infos;
         }
 
         @Override
-        public ColumnInfo a(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
+        public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
             return null;
         }
 
         @Override
-        protected String a(Class<? extends RealmModel> clazz) {
+        protected String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
             return names.get(clazz);
         }
 
         @Override
-        public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo,
+        public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo,
                                           boolean acceptDefaultValue, List<String> excludeFields) {
             return null;
         }
 
         @Override
-        public Set<Class<? extends RealmModel>> b() {
+        public Set<Class<? extends RealmModel>> getModelClasses() {
             return names.keySet();
         }
 
         @Override
-        public <E extends RealmModel> E a(Realm realm, E object, boolean update,
+        public <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update,
                                           Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
             return object;
         }
 
         @Override
-        public <E extends RealmModel> E a(E realmObject, int maxDepth,
+        public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth,
                                           Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
             return realmObject;
         }
 
         @Override
-        public boolean c() {
+        public boolean transformerApplied() {
             return transformerApplied;
         }
     }
@@ -90,23 +90,23 @@ public class MediatorTest {
     public void compositeAnswersThroughTheMediatorThatHoldsTheClass() {
         Mediator words = new Mediator().with(Word.class, "class_Word");
         Mediator notes = new Mediator().with(Note.class, "class_Note");
-        a composite = new a(words, notes);
-        assertEquals("class_Word", composite.b(Word.class));
-        assertEquals("class_Note", composite.b(Note.class));
-        assertEquals(2, composite.a().size());
+        CompositeMediator composite = new CompositeMediator(words, notes);
+        assertEquals("class_Word", composite.getSimpleClassName(Word.class));
+        assertEquals("class_Note", composite.getSimpleClassName(Note.class));
+        assertEquals(2, composite.getExpectedObjectSchemaInfoMap().size());
         Word word = new Word();
-        assertSame(word, composite.a(word, 1, null));
-        assertTrue(composite.c());
+        assertSame(word, composite.createDetachedCopy(word, 1, null));
+        assertTrue(composite.transformerApplied());
         notes.transformerApplied = false;
-        assertFalse(composite.c());
+        assertFalse(composite.transformerApplied());
 
         try {
-            composite.b(Bookmark.class);
+            composite.getSimpleClassName(Bookmark.class);
             throw new AssertionError("a class outside all mediators");
         } catch (RealmException expected) {
         }
         try {
-            new a(words, new Mediator().with(Bookmark.class, "class_Word"));
+            new CompositeMediator(words, new Mediator().with(Bookmark.class, "class_Word"));
             throw new AssertionError("two classes under one internal name");
         } catch (IllegalStateException expected) {
         }
@@ -115,12 +115,12 @@ public class MediatorTest {
     @Test
     public void filterKeepsOnlyAllowedClassesItsDelegateHas() {
         Mediator delegate = new Mediator().with(Word.class, "class_Word").with(Bookmark.class, "class_Bookmark");
-        b filter = new b(delegate, Arrays.<Class<? extends RealmModel>>asList(Word.class, Note.class));
-        assertEquals(1, filter.b().size());
-        assertEquals("class_Word", filter.b(Word.class));
-        assertEquals(1, filter.a().size());
+        FilterableMediator filter = new FilterableMediator(delegate, Arrays.<Class<? extends RealmModel>>asList(Word.class, Note.class));
+        assertEquals(1, filter.getModelClasses().size());
+        assertEquals("class_Word", filter.getSimpleClassName(Word.class));
+        assertEquals(1, filter.getExpectedObjectSchemaInfoMap().size());
         try {
-            filter.b(Bookmark.class);
+            filter.getSimpleClassName(Bookmark.class);
             throw new AssertionError("a class the filter drops");
         } catch (IllegalArgumentException expected) {
         }
