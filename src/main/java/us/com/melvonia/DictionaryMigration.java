@@ -29,7 +29,7 @@ class DictionaryMigration implements RealmMigration {
                         @Override
                         public void apply(DynamicRealmObject obj) {
                             // Existing rows get a lowercase copy of TEXT_FIELD in the new field.
-                            obj.set(Word.TEXT_CASE_INSENSITIVE_FIELD, (Object) obj.getString(Word.TEXT_FIELD).toLowerCase());
+                            obj.set(Word.TEXT_CASE_INSENSITIVE_FIELD, obj.getString(Word.TEXT_FIELD).toLowerCase());
                         }
                     });
             oldVersion++;
@@ -43,51 +43,51 @@ class DictionaryMigration implements RealmMigration {
                             // lastRow carries the previous object across calls, so rows are
                             // numbered 0, 1, 2 ... in the order the transform visits them.
                             if (lastRow==null)
-                                obj.set(Word.INDEX_FIELD, Integer.valueOf(0));
+                                obj.set(Word.INDEX_FIELD, 0);
                             else
-                                obj.set(Word.INDEX_FIELD, Long.valueOf(lastRow.getLong(Word.INDEX_FIELD)+1));
+                                obj.set(Word.INDEX_FIELD, lastRow.getLong(Word.INDEX_FIELD)+1);
                             lastRow = obj;
                         }
                     });
             oldVersion++;
         }
         if (oldVersion == 3) {
-            RealmObjectSchema ah = schema.create(Note.getTableName())
+            RealmObjectSchema noteSchema = schema.create(Note.getTableName())
                     .addField(Note.ID_FIELD, String.class, FieldAttribute.PRIMARY_KEY);
-            ah.addField(Note.TEXT_FIELD, String.class);
+            noteSchema.addField(Note.TEXT_FIELD, String.class);
             oldVersion++;
         }
         if (oldVersion == 4) {
-            RealmObjectSchema ah = schema.get(Note.getTableName())
+            RealmObjectSchema noteSchema = schema.get(Note.getTableName())
                     .addField(Note.TIME_STAMP_FIELD, long.class).transform(new RealmObjectSchema.Function() {
                         @Override
                         public void apply(DynamicRealmObject obj) {
-                            obj.set(Note.TIME_STAMP_FIELD, Long.valueOf(System.currentTimeMillis()));
+                            obj.set(Note.TIME_STAMP_FIELD, System.currentTimeMillis());
                         }
                     });
-            ah.addField(Note.WORD_FIELD, String.class).transform(new RealmObjectSchema.Function() {
+            noteSchema.addField(Note.WORD_FIELD, String.class).transform(new RealmObjectSchema.Function() {
                 @Override
                 public void apply(DynamicRealmObject obj) {
                     // The note's word text is copied from the Word whose ID equals the note's own
                     // ID.
-                    obj.set(Note.WORD_FIELD, (Object) ((DynamicRealmObject) realm.where(Word.getTableName())
+                    obj.set(Note.WORD_FIELD, realm.where(Word.getTableName())
                             .equalTo(Word.ID_FIELD, obj.getString(Note.ID_FIELD))
-                            .findFirst()).get(Word.TEXT_FIELD));
+                            .findFirst().get(Word.TEXT_FIELD));
                 }
             });
             oldVersion++;
         }
         if (oldVersion == 5) {
-            RealmObjectSchema ah = schema.create(Bookmark.getTableName())
+            RealmObjectSchema bookmarkSchema = schema.create(Bookmark.getTableName())
                     .addField(Bookmark.TIME_STAMP_FIELD, long.class);
-            ah.addField(Bookmark.TEXT_FIELD, String.class, FieldAttribute.PRIMARY_KEY);
+            bookmarkSchema.addField(Bookmark.TEXT_FIELD, String.class, FieldAttribute.PRIMARY_KEY);
 
             // Favourite words become bookmarks keyed by their text. This must run before FAV_FIELD
             // is removed below, or there is no field left to query.
             for (DynamicRealmObject word: realm.where(Word.getTableName()).equalTo(Word.FAV_FIELD, true)
                     .findAll()) {
                 realm.createObject(Bookmark.getTableName(), word.getString(Word.TEXT_FIELD))
-                        .set(Bookmark.TIME_STAMP_FIELD, Long.valueOf(System.currentTimeMillis()));
+                        .set(Bookmark.TIME_STAMP_FIELD, System.currentTimeMillis());
             }
             schema.get(Word.getTableName()).removeField(Word.FAV_FIELD);
             oldVersion++;
