@@ -81,8 +81,7 @@ public class App extends Application {
         // is therefore today's midnight, which has already passed.
         cal.set(Calendar.HOUR_OF_DAY, 0); // Hour [0-23]
         cal.set(Calendar.MINUTE, 0);
-        // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day, which fits in an int.
-        am.setRepeating(alarmtype, cal.getTimeInMillis(), 1000 * 60 * 60 * 24, operation);
+        am.setRepeating(alarmtype, cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, operation);
     }
 
     /**
