@@ -7,6 +7,7 @@ import io.realm.internal.RealmObjectProxy;
 import java.io.Serializable;
 
 public class Bookmark extends RealmObject implements com_us_dictionary_model_BookmarkRealmProxyInterface, Serializable {
+    private static final long serialVersionUID = -6834623660385432884L;
 
 
     public static String TEXT_FIELD = "text";

@@ -7,6 +7,7 @@ import io.realm.internal.RealmObjectProxy;
 import java.io.Serializable;
 
 public class Note extends RealmObject implements com_us_dictionary_model_NoteRealmProxyInterface, Serializable {
+    private static final long serialVersionUID = -3774028678896716958L;
     public static String ID_FIELD = "id";
     public static String WORD_FIELD = "word";
     public static String TEXT_FIELD = "text";

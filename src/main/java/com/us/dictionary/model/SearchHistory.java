@@ -7,6 +7,7 @@ import io.realm.internal.RealmObjectProxy;
 import java.io.Serializable;
 
 public class SearchHistory extends RealmObject implements com_us_dictionary_model_SearchHistoryRealmProxyInterface, Serializable {
+    private static final long serialVersionUID = 8964248207080823899L;
 
     public static String TEXT_FIELD = "text";
     public static String TIME_STAMP_FIELD = "timeStamp";
