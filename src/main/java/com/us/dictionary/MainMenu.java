@@ -133,7 +133,7 @@ public class MainMenu extends AppCompatActivity implements FavouritesFragment.On
 
     void backup() {
         BackupData data = new BackupData();
-        data.restore(realm);
+        data.backup(realm);
         try {
             ObjectStorage.saveObject(this, BACKUP_FILE, data);
             DialogHelper.showMessage(this, getString(R.string.backup_done));
@@ -145,7 +145,7 @@ public class MainMenu extends AppCompatActivity implements FavouritesFragment.On
     void restore() {
         try {
             BackupData data = (BackupData) ObjectStorage.loadObject(this, BACKUP_FILE);
-            data.backup(realm);
+            data.restore(realm);
             DialogHelper.showMessage(this, getString(R.string.restore_done));
         } catch (FileNotFoundException e) {
             DialogHelper.showMessage(this, getString(R.string.no_backup));

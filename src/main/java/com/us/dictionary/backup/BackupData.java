@@ -25,21 +25,21 @@ public class BackupData implements Serializable {
      * All three lists are emptied before being refilled from realm, so earlier contents never mix
      * with the new ones.
      */
-    public void restore(Realm realm) {
+    public void backup(Realm realm) {
         bookmarks.clear();
         notes.clear();
         history.clear();
 
-        RealmResults<Bookmark> mivesBookmark = realm.where(Bookmark.class).findAll();
-        RealmResults<Note> mivesNote = realm.where(Note.class).findAll();
-        RealmResults<SearchHistory> mivesHistory = realm.where(SearchHistory.class).findAll();
+        RealmResults<Bookmark> storedBookmarks = realm.where(Bookmark.class).findAll();
+        RealmResults<Note> storedNotes = realm.where(Note.class).findAll();
+        RealmResults<SearchHistory> storedHistory = realm.where(SearchHistory.class).findAll();
 
-        bookmarks.addAll(realm.copyFromRealm(mivesBookmark));
-        notes.addAll(realm.copyFromRealm(mivesNote));
-        history.addAll(realm.copyFromRealm(mivesHistory));
+        bookmarks.addAll(realm.copyFromRealm(storedBookmarks));
+        notes.addAll(realm.copyFromRealm(storedNotes));
+        history.addAll(realm.copyFromRealm(storedHistory));
     }
 
-    public void backup(Realm realm) {
+    public void restore(Realm realm) {
         // The per-class calls on realm run before any item is passed back. All of them sit between
         // realm.beginTransaction() and realm.commitTransaction(). Empty lists still get the per-class calls.
         realm.beginTransaction();
