@@ -252,7 +252,6 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
                 }
             });
         } catch (Exception e) {
-            String msg = e.getMessage();
         }
     }
 
@@ -269,26 +268,25 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
         EditText editText = (EditText) dialogLayout.findViewById(R.id.editTextNote);
         editText.setHint(getString(R.string.enter_note));
         editText.setText(note);
-        final EditText editTextFinal = editText;
-        ((TextView) dialogLayout.findViewById(R.id.buttonClear)).setOnClickListener(new View.OnClickListener() {
+        dialogLayout.findViewById(R.id.buttonClear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editTextFinal.setText("");
+                editText.setText("");
             }
         });
-        ((TextView) dialogLayout.findViewById(R.id.buttonCancle)).setOnClickListener(new View.OnClickListener() {
+        dialogLayout.findViewById(R.id.buttonCancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 noteDialog.dismiss();
                 App.hideSoftKeyboard(activity);
             }
         });
-        ((TextView) dialogLayout.findViewById(R.id.buttonOkay)).setOnClickListener(new View.OnClickListener() {
+        dialogLayout.findViewById(R.id.buttonOkay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The note is trimmed before saving. A blank entry stores an empty note, which
                 // hides the note view.
-                String note = editTextFinal.getText().toString().trim();
+                String note = editText.getText().toString().trim();
                 //Save note
                 saveNote(note);
 
@@ -399,13 +397,13 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
         actions.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int actionWidth = actions.getMeasuredHeight();
-                if (actionWidth > 0) {
+                int actionHeight = actions.getMeasuredHeight();
+                if (actionHeight > 0) {
                     //Remove listener
                     actions.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     //Shift up by half its height
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) actions.getLayoutParams();
-                    params.topMargin = -(actionWidth / 2);
+                    params.topMargin = -(actionHeight / 2);
                     actions.setLayoutParams(params);
                 }
             }
@@ -662,7 +660,6 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
             synonymTask = null;
             antonymTask.cancel(true);
             antonymTask = null;
-            antonymTask = null;
             realm.close();
         } catch (Exception e) {
         }
@@ -703,8 +700,7 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
 
         @Override
         protected Void doInBackground(ArrayList<Word>... params) {
-            ArrayList<Word> params1 = params[0];
-            return loadAntonyms(params1);
+            return loadAntonyms(params[0]);
         }
 
         @Override
@@ -717,9 +713,9 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
          * pair relation reads the same in either direction. The list may repeat ids, but the in()
          * query returns each Word only once.
          */
-        protected Void loadAntonyms(ArrayList<Word> params1) {
+        protected Void loadAntonyms(ArrayList<Word> words) {
             realm=Realm.getDefaultInstance();
-            for (Word word : params1) {
+            for (Word word : words) {
                 RealmResults<AntonymEntry> antonymEntries = realm.where(AntonymEntry.class)
                         .equalTo(AntonymEntry.FIRST_ID_FIELD, word.getId()).findAll();
                 for (AntonymEntry entry : antonymEntries) {
@@ -783,8 +779,7 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
 
         @Override
         protected Void doInBackground(ArrayList<Word>... params) {
-            ArrayList<Word> params1 = params[0];
-            return loadSynonyms(params1);
+            return loadSynonyms(params[0]);
         }
 
         @Override
@@ -795,9 +790,9 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
         /**
          * Queries both columns of every similar-word pair that involves this word.
          */
-        protected Void loadSynonyms(ArrayList<Word> params1) {
+        protected Void loadSynonyms(ArrayList<Word> words) {
             realm = Realm.getDefaultInstance();
-            for (Word word : params1) {
+            for (Word word : words) {
                 RealmResults<SimilarWord> similarEntries = realm.where(SimilarWord.class)
                         .equalTo(SimilarWord.FIRST_ID_FIELD, word.getId()).findAll();
                 for (SimilarWord entry : similarEntries) {
