@@ -97,7 +97,7 @@ public class FavouritesFragment extends Fragment implements View.OnClickListener
     }
 
 
-    @OnClick
+    @OnClick(R.id.fabClear)
     public void ClearAll() {
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
         alertDialog.setTitle("");
@@ -174,7 +174,7 @@ public class FavouritesFragment extends Fragment implements View.OnClickListener
         listView.setAdapter(adapter);
     }
 
-    @OnClick
+    @OnClick(R.id.imgSort)
     void showMenu() {
         sortPopup.show();
     }
@@ -221,7 +221,7 @@ public class FavouritesFragment extends Fragment implements View.OnClickListener
         });
     }
 
-    @OnClick
+    @OnClick(R.id.imgShare)
     void shareData() {
         // An empty list shows a message instead of sharing.
         if (bookmarks.size() == 0) {

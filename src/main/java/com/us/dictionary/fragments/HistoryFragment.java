@@ -94,7 +94,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
         App.hideSoftKeyboard((Activity) context);
     }
 
-    @OnClick
+    @OnClick(R.id.fabClear)
     public void ClearAll() {
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
         alertDialog.setTitle("");
@@ -161,7 +161,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
         listView.setAdapter(adapter);
     }
 
-    @OnClick
+    @OnClick(R.id.imgSort)
     void showMenu() {
         sortPopup.show();
     }
@@ -208,7 +208,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.imgShare)
     void shareData() {
         // An empty history shows a message instead of sharing.
         if (items.size() == 0) {
