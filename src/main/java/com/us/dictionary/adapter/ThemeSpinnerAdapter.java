@@ -66,7 +66,7 @@ public class ThemeSpinnerAdapter extends BaseAdapter {
     // Reads a static int field by name via reflection; returns -1 if it cannot be read.
     public static int getStaticIntField(String name, Class<?> clazz)
     {
-        Object value;
+        int value;
         try {
             Field f = clazz.getDeclaredField(name);
             // For a static field, getInt ignores its object argument, so passing f itself works.
@@ -77,6 +77,6 @@ public class ThemeSpinnerAdapter extends BaseAdapter {
             e.printStackTrace();
             return -1;
         }
-        return (int) value;
+        return value;
     }
 }

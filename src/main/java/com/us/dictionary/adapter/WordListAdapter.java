@@ -28,12 +28,12 @@ public class WordListAdapter extends RealmBaseAdapter<Bookmark> implements ListA
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        WordListAdapter.WordViewHolder holder;
+        WordViewHolder holder;
         if (convertView == null) {
             // The context must be an Activity, because its layout inflater is reached through a
             // cast; any other Context fails here.
             convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.item_word, parent, false);
-            holder = new WordListAdapter.WordViewHolder();
+            holder = new WordViewHolder();
 
             holder.wordText = (TextView) convertView.findViewById(R.id.tvWord);
             holder.removeButton = (ImageView) convertView.findViewById(R.id.imgRemove);
@@ -42,7 +42,7 @@ public class WordListAdapter extends RealmBaseAdapter<Bookmark> implements ListA
             holder.removeButton.setOnClickListener(clickListener);
             convertView.setTag(holder);
         } else {
-            holder = (WordListAdapter.WordViewHolder) convertView.getTag();
+            holder = (WordViewHolder) convertView.getTag();
         }
         // The text is set on every call because a recycled row still shows its previous word.
         holder.wordText.setText(words.get(position).getText());

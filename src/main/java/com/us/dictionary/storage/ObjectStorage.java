@@ -45,8 +45,7 @@ public class ObjectStorage {
         FileInputStream fis = context.openFileInput(filePath);
         try {
             ObjectInputStream is = new ObjectInputStream(fis);
-            Object simpleClass = is.readObject();
-            return simpleClass;
+            return is.readObject();
         } finally {
             fis.close();
         }
